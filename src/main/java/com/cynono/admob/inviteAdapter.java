@@ -1,0 +1,83 @@
+package com.cynono.admob;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class inviteAdapter extends ArrayAdapter<invite> {
+    private int resourceId;
+    public inviteAdapter(Context context, int textViewResourceId,
+                        List<invite> objects){
+        super(context, textViewResourceId,objects);
+        resourceId = textViewResourceId;
+    }
+
+    /**
+     * Binds one invite to a row; name6 must not be null, and if it contains a dash, there must be
+     * text after that dash.
+     */
+    public View getView(int position, View convertView, ViewGroup parent) {
+        invite list = getItem(position); // 获取当前项的invite实例
+        View view;
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
+            viewHolder = new ViewHolder();
+            viewHolder.Name2 = (ImageView) view.findViewById(R.id.invite2);
+            viewHolder.Name4 = (ImageView) view.findViewById(R.id.invite4);
+            viewHolder.Name1=(TextView) view.findViewById(R.id.invite1);
+            viewHolder.Name3=(TextView)view.findViewById(R.id.invite3);
+            viewHolder.Name5=(TextView)view.findViewById(R.id.invite5);
+            viewHolder.Name6=(TextView)view.findViewById(R.id.invite6);
+            view.setTag(viewHolder); // 将ViewHolder存储在View中
+        } else {
+            view = convertView;
+            viewHolder = (ViewHolder) view.getTag(); // 重新获取ViewHolder
+        }
+        String carnum61=list.getN6();
+        String carnum6=list.getN1();
+        // With '>' removed, a value like 3-7 becomes 3-07: only the part after the first dash is
+        // padded to two digits, and anything after a second dash is dropped.
+        String carnum=carnum61.replace(">","");
+        if(carnum.contains("-")){
+            String[] ddd0=carnum.split("-");
+            String ddd1=ddd0[1];
+            if(ddd1.length()==1){ddd1="0"+ddd1;}
+            carnum=ddd0[0]+"-"+ddd1;
+        }
+        // Left-pads name1 with zeros to four characters, e.g. 7 becomes 0007 and 42 becomes 0042;
+        // empty values and values of four or more characters are left as they are.
+        if(carnum6.length()==1){carnum6="000"+carnum6;
+        }else if(carnum6.length()==2){carnum6="00"+carnum6;
+        }else if(carnum6.length()==3){carnum6="0"+carnum6;}
+
+        viewHolder.Name2.setImageResource(list.getN2());
+        viewHolder.Name4.setImageResource(list.getN4());
+        viewHolder.Name6.setText(carnum);
+        viewHolder.Name5.setText(list.getN5());
+        viewHolder.Name3.setText(list.getN3());
+        viewHolder.Name1.setText(carnum6);
+        // Tests the raw name6, since the shown copy has its '>' removed; both branches set a
+        // colour, so recycled rows lose an old highlight.
+        if(list.getN6().contains(">")){
+            view.setBackgroundColor(0xFF1E3C3C);
+        }else{
+            view.setBackgroundColor(0x00000000);
+        }
+        return view;
+    }
+    class ViewHolder {
+        ImageView Name2;
+        ImageView Name4;
+        TextView Name1;
+        TextView Name3;
+        TextView Name5;
+        TextView Name6;
+    }
+}
