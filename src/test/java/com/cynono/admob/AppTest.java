@@ -1,0 +1,105 @@
+package com.cynono.admob;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Starts MainActivity as a device would and drives it through its views. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected MainActivity activity;
+
+    @Before
+    public void registerSounds() {
+        for (int raw : new int[]{R.raw.slide, R.raw.yzcw, R.raw.pipa}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.cynono.admob/" + raw),
+                    new ShadowMediaPlayer.MediaInfo(100, 0));
+        }
+    }
+
+    /** A new start of the app; the menu shows once the start-up refresh has run. */
+    protected MainActivity start() {
+        MainActivity.music = 0;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2500);
+        return activity;
+    }
+
+    protected void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private long last;
+
+    // the app drops a tap within 400 ms (real time) of the one before
+    private void pause() {
+        long wait = 420 - (System.currentTimeMillis() - last);
+        try {
+            Thread.sleep(Math.max(0, wait));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        last = System.currentTimeMillis();
+    }
+
+    protected void click(View view) {
+        pause();
+        view.performClick();
+        idle(500);
+    }
+
+    protected Chessboard board() {
+        return (Chessboard) activity.findViewById(R.id.snake);
+    }
+
+    /** Taps the cell of a move such as "H8" where the board, turned turn8 times, draws it. */
+    protected void tap(String move) {
+        pause();
+        Chessboard board = board();
+        Point p = Chessboard.parse(move);
+        for (int i = 0; i < board.turn8; i++) {
+            p = new Point(p.getY(), 14 - p.getX());
+        }
+        float cell = board.getWidth() / 15f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                (p.getX() + 0.5f) * cell, (14 - p.getY() + 0.5f) * cell, 0);
+        board.dispatchTouchEvent(event);
+        idle(500);
+    }
+
+    protected AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected String dialogTitle() {
+        return shadowOf(dialog()).getTitle().toString();
+    }
+
+    /** The first column of the first row of a query on the app's database, or null. */
+    protected String value(String sql, String... args) {
+        Cursor c = new MySQLhelper(activity).getReadableDatabase().rawQuery(sql, args);
+        String v = c.moveToFirst() ? c.getString(0) : null;
+        c.close();
+        return v;
+    }
+
+    protected void sql(String sql, Object... args) {
+        new MySQLhelper(activity).getWritableDatabase().execSQL(sql, args);
+    }
+}
