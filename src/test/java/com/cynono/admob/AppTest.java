@@ -60,6 +60,25 @@ public abstract class AppTest {
     protected void click(View view) {
         pause();
         view.performClick();
+        last = System.currentTimeMillis();
+        idle(500);
+    }
+
+    /** Runs the main looper until the check holds (work done on the app's own threads), at most 30 s. */
+    protected void waitFor(java.util.function.BooleanSupplier check) {
+        for (int i = 0; i < 600 && !check.getAsBoolean(); i++) {
+            idle(100);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        idle(100);
+    }
+
+    protected void pick(int list, int position) {
+        ((android.widget.ListView) activity.findViewById(list)).performItemClick(null, position, 0);
         idle(500);
     }
 
@@ -80,6 +99,7 @@ public abstract class AppTest {
         MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
                 (p.getX() + 0.5f) * cell, (14 - p.getY() + 0.5f) * cell, 0);
         board.dispatchTouchEvent(event);
+        last = System.currentTimeMillis();
         idle(500);
     }
 
