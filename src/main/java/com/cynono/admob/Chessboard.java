@@ -213,6 +213,9 @@ public class Chessboard extends View implements IChessboard {
     private void stone(Point p) {
         place(p);
         step0 = "";
+        if (onid > 0) {
+            secondsPassed = 1;
+        }
         try {
             MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.slide);
             if (sound) mp.start();
@@ -742,7 +745,6 @@ public class Chessboard extends View implements IChessboard {
         get("/ai/renju1600/move.php?uid=" + info().split(";")[0] + "&_id=" + onid + "&id2=" + id2 + "&xy0=" + xy0, new Reply() {
             @Override
             public void on(JSONObject o) {
-                secondsPassed = 1;
             }
         });
     }
@@ -783,7 +785,6 @@ public class Chessboard extends View implements IChessboard {
             Point p = parse(m.trim());
             if (p != null && allFreePoints.contains(p) && !over) {
                 stone(p);
-                secondsPassed = 1;
             }
         }
     }
