@@ -72,6 +72,16 @@ public class OnlineTest extends AppTest {
         return call("/ai/renju1600/move.php?uid=" + rival + "&_id=" + game + "&id2=0&xy0=" + xy0).getString("xy0");
     }
 
+    private void waitForServer(int game, String xy0) {
+        waitFor(() -> {
+            try {
+                return rivalMove(game, xy0).equals(xy0);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     private void waitForBoard(String xy0) {
         waitFor(() -> board().xy0.equals(xy0));
         assertEquals(xy0, board().xy0);
@@ -157,14 +167,7 @@ public class OnlineTest extends AppTest {
         for (int i = 0; i < black.length; i++) {
             tap(black[i]);
             xy0 += (i == 0 ? "" : ",") + black[i];
-            String line = xy0;
-            waitFor(() -> {
-                try {
-                    return rivalMove(game, line).equals(line);
-                } catch (Exception e) {
-                    return false;
-                }
-            });
+            waitForServer(game, xy0);
             if (i < white.length) {
                 xy0 += "," + white[i];
                 rivalMove(game, xy0);
@@ -195,14 +198,7 @@ public class OnlineTest extends AppTest {
             assertNotEquals("", MainActivity.musictext.getText().toString());
             tap(mine[i]);
             xy0 += "," + mine[i];
-            String line = xy0;
-            waitFor(() -> {
-                try {
-                    return rivalMove(game, line).equals(line);
-                } catch (Exception e) {
-                    return false;
-                }
-            });
+            waitForServer(game, xy0);
             xy0 += "," + theirs[i];
             rivalMove(game, xy0);
         }
