@@ -354,7 +354,7 @@ public class Chessboard extends View implements IChessboard {
         onid = 0;
         id2 = "0";
         fupan = false;
-        info();
+        info(); // reloads ones and touch for the players' checks
         MainActivity.lcn.setVisibility(VISIBLE);
         MainActivity.rcn.setVisibility(VISIBLE);
     }
@@ -602,7 +602,7 @@ public class Chessboard extends View implements IChessboard {
     /** Off the main thread: 2 likes the replayed game, 3 dislikes it. */
     public void like23(int n) {
         ContentValues values = new ContentValues();
-        values.put("uid", info().split(";")[0]);
+        values.put("uid", uid());
         values.put("gid", gid);
         values.put("like1", n == 2 ? 1 : 0);
         values.put("nolike1", n == 3 ? 1 : 0);
@@ -655,6 +655,15 @@ public class Chessboard extends View implements IChessboard {
         });
     }
 
+    private String uid() {
+        return info().split(";")[0];
+    }
+
+    // move.php for the open game with the board's moves: a new stone, or else the server's moves
+    private String movePath() {
+        return "/ai/renju1600/move.php?uid=" + uid() + "&_id=" + onid + "&id2=" + id2 + "&xy0=" + xy0;
+    }
+
     private String me() {
         String[] w = info().split(";");
         return "uid=" + w[0] + "&name=" + w[1] + "&cn=" + Locale.getDefault().getCountry();
@@ -666,7 +675,7 @@ public class Chessboard extends View implements IChessboard {
             return;
         }
         asking = true;
-        final String uid = info().split(";")[0];
+        final String uid = uid();
         get("/ai/renju1600/test.php?" + me(), new Reply() {
             @Override
             public void on(JSONObject o) {
@@ -721,7 +730,7 @@ public class Chessboard extends View implements IChessboard {
         }
         onid = 0;
         online(2, uid, name, country, "");
-        get("/ai/renju1600/move.php?uid=" + info().split(";")[0] + "&_id=0&id2=" + uid + "&xy0=", new Reply() {
+        get("/ai/renju1600/move.php?uid=" + uid() + "&_id=0&id2=" + uid + "&xy0=", new Reply() {
             @Override
             public void on(JSONObject o) {
                 if (o != null) {
@@ -736,13 +745,13 @@ public class Chessboard extends View implements IChessboard {
     public void onetwo6(int code) {
         String[] f = invite6.split("#")[code].split("@");
         onid = Integer.parseInt(f[0]);
-        online(f[5].equals(info().split(";")[0]) ? 1 : 2, f[1], f[2], f[3], f.length > 4 ? f[4] : "");
+        online(f[5].equals(uid()) ? 1 : 2, f[1], f[2], f[3], f.length > 4 ? f[4] : "");
         state(12);
     }
 
     // my stone to the server
     private void send() {
-        get("/ai/renju1600/move.php?uid=" + info().split(";")[0] + "&_id=" + onid + "&id2=" + id2 + "&xy0=" + xy0, new Reply() {
+        get(movePath(), new Reply() {
             @Override
             public void on(JSONObject o) {
             }
@@ -765,7 +774,7 @@ public class Chessboard extends View implements IChessboard {
                         return;
                     }
                 }
-                get("/ai/renju1600/move.php?uid=" + info().split(";")[0] + "&_id=" + onid + "&id2=" + id2 + "&xy0=" + xy0, new Reply() {
+                get(movePath(), new Reply() {
                     @Override
                     public void on(JSONObject o) {
                         if (o != null && game == onid) {

@@ -107,6 +107,19 @@ public abstract class AppTest {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Types the text into the latest dialog's field and presses its positive button. */
+    protected void answerDialog(String text) {
+        AlertDialog dialog = dialog();
+        ((android.widget.EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    /** The drawable resource an image button shows. */
+    protected int drawable(android.widget.ImageButton button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
     protected String dialogTitle() {
         return shadowOf(dialog()).getTitle().toString();
     }

@@ -3,44 +3,29 @@ package com.cynono.admob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
-import android.widget.EditText;
 
 import org.junit.Test;
 
 /** The main menu's own jobs: the name dialog, the music button and exit. */
 public class MenuTest extends AppTest {
 
-    private void saveName(String name) {
-        AlertDialog dialog = dialog();
-        ((EditText) shadowOf(dialog).getView()).setText(name);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(100);
-    }
-
     @Test
     public void nameDialogSavesANewNameAndKeepsTheOldOneForBlanks() {
         start();
         click(MainActivity.renju);
         assertEquals("Name: 0", dialogTitle());
-        saveName("Alice");
+        answerDialog("Alice");
         assertEquals("Alice", value("SELECT uname FROM info"));
         assertEquals("Name: Alice", dialogTitle());
-        saveName("   ");
+        answerDialog("   ");
         assertEquals("Alice", value("SELECT uname FROM info"));
-        saveName("");
+        answerDialog("");
         assertEquals("Alice", value("SELECT uname FROM info"));
 
         click(MainActivity.host1);
         assertEquals("Name: Alice", dialogTitle());
-        saveName(" Bob\u3000 ");
+        answerDialog(" Bob\u3000 ");
         assertEquals("Bob", value("SELECT uname FROM info"));
-    }
-
-    private int icon() {
-        return shadowOf(MainActivity.music1.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -49,7 +34,7 @@ public class MenuTest extends AppTest {
         int[] icons = {R.drawable.music1, R.drawable.music2, R.drawable.music3, R.drawable.music0, R.drawable.music1};
         for (int i = 0; i < icons.length; i++) {
             click(MainActivity.music1);
-            assertEquals(icons[i], icon());
+            assertEquals(icons[i], drawable(MainActivity.music1));
             assertEquals("" + (i % 4 + 1), value("SELECT music FROM info"));
         }
         click(MainActivity.music1);
@@ -57,7 +42,7 @@ public class MenuTest extends AppTest {
         assertEquals("3", value("SELECT music FROM info"));
         start();
         assertEquals(3, MainActivity.music);
-        assertEquals(R.drawable.music3, icon());
+        assertEquals(R.drawable.music3, drawable(MainActivity.music1));
     }
 
     @Test

@@ -100,10 +100,7 @@ public class OnlineTest extends AppTest {
     @Test
     public void startListsThePlayersSeenAndTheFinishedOnlineGames() throws Exception {
         startOnline();
-        android.app.AlertDialog dialog = dialog();
-        ((android.widget.EditText) org.robolectric.Shadows.shadowOf(dialog).getView()).setText("Mia");
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(100);
+        answerDialog("Mia");
         String me = uid();
         int game = call("/ai/renju1600/move.php?uid=" + me + "&_id=0&id2=" + rival + "&xy0=").getInt("_id");
         String[] moves = {"H8", "A1", "H9", "A3", "H10", "A5", "H11", "A7", "H12"};

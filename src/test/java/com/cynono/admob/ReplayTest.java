@@ -3,12 +3,8 @@ package com.cynono.admob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -32,10 +28,6 @@ public class ReplayTest extends AppTest {
                 + " (11, 1, '1', 1, 2, '1', ?), (12, 1, '2', 2, 1, '0', ?), (13, 2, '1', 3, 2, '1', ?)", GAME1, GAME2, GAME3);
     }
 
-    private int flag(ImageButton button) {
-        return shadowOf(button.getDrawable()).getCreatedFromResId();
-    }
-
     private ListView list(int id) {
         return (ListView) activity.findViewById(id);
     }
@@ -56,8 +48,8 @@ public class ReplayTest extends AppTest {
         assertTrue(Chessboard.fupan);
         assertEquals("me", MainActivity.lcn2.getText().toString());
         assertEquals("AI", MainActivity.rcn2.getText().toString());
-        assertEquals(R.drawable.us, flag(MainActivity.lcn));
-        assertEquals(R.drawable.ai8, flag(MainActivity.rcn));
+        assertEquals(R.drawable.us, drawable(MainActivity.lcn));
+        assertEquals(R.drawable.ai8, drawable(MainActivity.rcn));
         tap("A1");
         assertEquals(GAME1, board().xy0);
     }
@@ -123,10 +115,7 @@ public class ReplayTest extends AppTest {
     private void playerSearch(String text) {
         click(MainActivity.kay6);
         click(MainActivity.tx6);
-        AlertDialog dialog = dialog();
-        ((EditText) shadowOf(dialog).getView()).setText(text);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(100);
+        answerDialog(text);
         waitFor(() -> MainActivity.progressBar.getVisibility() != View.VISIBLE);
     }
 

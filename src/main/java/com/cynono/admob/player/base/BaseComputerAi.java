@@ -11,6 +11,9 @@ public abstract class BaseComputerAi extends BasePlayer {
     /** 连子长度的分值，下标是这个方向上已有的相连棋子数 */
     private static final int[] WEIGHT = {0, 4, 20, 120, 1000};
 
+    /** 四个方向：横、竖、两条斜线 */
+    private static final int[][] DIRS = {{1, 0}, {0, 1}, {1, 1}, {1, -1}};
+
     /**
      * Chooses the next cell against the given opponent: my own five, else the cell that stops
      * theirs, else my own open four, else the cell that stops theirs, else the free cell next to
@@ -75,8 +78,7 @@ public abstract class BaseComputerAi extends BasePlayer {
                 continue;
             }
             int score = 0;
-            int[][] dirs = {{1, 0}, {0, 1}, {1, 1}, {1, -1}};
-            for (int[] d : dirs) {
+            for (int[] d : DIRS) {
                 score += WEIGHT[Math.min(4, run(myPoints, free, d))];
                 score += WEIGHT[Math.min(4, run(enemy.getMyPoints(), free, d))] * 9 / 10;
             }
