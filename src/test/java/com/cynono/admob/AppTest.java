@@ -36,7 +36,8 @@ public abstract class AppTest {
     protected MainActivity start() {
         MainActivity.music = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(2500);
+        // the refresh is posted by the start-up network thread, so it comes after a real-time wait
+        waitFor(() -> MainActivity.menu);
         return activity;
     }
 

@@ -20,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Online play against a second player who speaks the same URLs through plain HTTP calls. */
 public class OnlineTest extends AppTest {
@@ -46,14 +45,9 @@ public class OnlineTest extends AppTest {
     }
 
     /** A start that waits, as a device does, for the server's answer before the menu shows. */
-    private void startOnline() throws Exception {
-        MainActivity.music = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && !MainActivity.nettrue; i++) {
-            Thread.sleep(25);
-        }
-        idle(2500);
-        waitFor(() -> !uid().equals("0") && MainActivity.menu);
+    private void startOnline() {
+        start();
+        waitFor(() -> !uid().equals("0"));
     }
 
     private String uid() {
