@@ -659,7 +659,8 @@ public class Chessboard extends View implements IChessboard {
         return info().split(";")[0];
     }
 
-    // move.php for the open game with the board's moves: a new stone, or else the server's moves
+    // move.php for the open game with the board's moves: a new stone, or else the server's moves;
+    // with _id 0 it opens a game against id2
     private String movePath() {
         return "/ai/renju1600/move.php?uid=" + uid() + "&_id=" + onid + "&id2=" + id2 + "&xy0=" + xy0;
     }
@@ -730,7 +731,7 @@ public class Chessboard extends View implements IChessboard {
         }
         onid = 0;
         online(2, uid, name, country, "");
-        get("/ai/renju1600/move.php?uid=" + uid() + "&_id=0&id2=" + uid + "&xy0=", new Reply() {
+        get(movePath(), new Reply() {
             @Override
             public void on(JSONObject o) {
                 if (o != null) {

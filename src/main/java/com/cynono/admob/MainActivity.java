@@ -3780,8 +3780,8 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	}
 
 	/**
-	 * Lists the player-search records in listView3 and replays the first, as search0(1) does for a
-	 * tournament.
+	 * Lists the player-search records (search) in listView3 and replays the first, as search0(1)
+	 * does for a tournament.
 	 */
 	private void search7(String games) {
 		inviteList.clear();
@@ -3789,28 +3789,46 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		menu = false;
 		search1 = "no";
 		init3(games, 0);
+		MySQLhelper helper = new MySQLhelper(getBaseContext());
+		list3show(helper);
+		helper.close();
+	}
+
+	/**
+	 * The tail of search0(1) and search7: hides the menu, shows listView3 over the board, writes
+	 * mode 3 to info and, when search holds a game, replays the first.
+	 */
+	private void list3show(MySQLhelper helper) {
 		music1.setVisibility(View.GONE);
 		renju.setVisibility(View.GONE);
 		kay6.setVisibility(View.GONE);
+
+
 		tx1.setVisibility(View.GONE);
 		tx2.setVisibility(View.GONE);
 		tx3.setVisibility(View.GONE);
 		tx4.setVisibility(View.GONE);
 		tx5.setVisibility(View.GONE);
 		tx6.setVisibility(View.GONE);
+
 		gameView.setVisibility(View.VISIBLE);
 		listView3.setVisibility(View.VISIBLE);
 		listView3.setSelection(0);
-		MySQLhelper helper = new MySQLhelper(getBaseContext());
+
 		ContentValues target = new ContentValues();
-		gameView.onetwo = 3;
+		// onetwo ends at 3 and is written to both ones and onetwo of every row in info.
+		gameView.onetwo=3;
+
 		target.put("ones", gameView.onetwo);
 		target.put("onetwo", gameView.onetwo);
 		helper.getWritableDatabase().update("info", target, null, null);
-		helper.close();
-		lcn2.setVisibility(View.VISIBLE);
-		rcn2.setVisibility(View.VISIBLE);
-		gameView.onetwo7(0, 3);
+		// The navigation arrows and onetwo7 run only when at least one game was built.
+		if(search.contains("@")){
+			lcn2.setVisibility(View.VISIBLE);
+			rcn2.setVisibility(View.VISIBLE);
+		gameView.onetwo7(0,3);
+
+		}
 	}
 
 	public void Net47(){ 
@@ -4582,40 +4600,10 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
             init3(search,0);
             gameView.onetwo=1;
             host1.setText(games);
-            music1.setVisibility(View.GONE);
-            renju.setVisibility(View.GONE);
-            kay6.setVisibility(View.GONE);
-
-
-            tx1.setVisibility(View.GONE);
-            tx2.setVisibility(View.GONE);
-            tx3.setVisibility(View.GONE);
-            tx4.setVisibility(View.GONE);
-            tx5.setVisibility(View.GONE);
-            tx6.setVisibility(View.GONE);
-
-            gameView.setVisibility(View.VISIBLE);
             // split drops the trailing empty piece, so length equals the record count. The ad is
             // hidden from 6 records up.
             if(search.split("@").length>5)madView.setVisibility(View.GONE);
-            listView3.setVisibility(View.VISIBLE);
-            listView3.setSelection(0);
-
-            ContentValues target = new ContentValues();
-            // onetwo ends at 3 and is written to both ones and onetwo of every row in info.
-            gameView.onetwo=3;
-
-            target.put("ones", gameView.onetwo);
-            target.put("onetwo", gameView.onetwo);
-            helper.getWritableDatabase().update("info", target, null, null);
-            kay6.setVisibility(View.GONE);
-            // The navigation arrows and onetwo7 run only when at least one game was built.
-            if(search.contains("@")){
-                lcn2.setVisibility(View.VISIBLE);
-                rcn2.setVisibility(View.VISIBLE);
-            gameView.onetwo7(0,3);
-
-            }
+            list3show(helper);
         }
 
 
