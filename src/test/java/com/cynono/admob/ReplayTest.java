@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import gameserver.GameServer;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The kept games, the end games and the tournament, region, player and position searches. */
 public class ReplayTest extends AppTest {
@@ -30,6 +36,59 @@ public class ReplayTest extends AppTest {
 
     private ListView list(int id) {
         return (ListView) activity.findViewById(id);
+    }
+
+    // the list shown covers the online list: the screen is the same with the online list hidden
+    private void showsAloneOverTheOnlineList(int id, String png) throws Exception {
+        assertEquals(View.VISIBLE, list(id).getVisibility());
+        assertEquals(View.VISIBLE, list(R.id.listview2).getVisibility());
+        android.graphics.Bitmap seen = screen(png);
+        list(R.id.listview2).setVisibility(View.INVISIBLE);
+        assertTrue(seen.sameAs(screen(null)));
+        list(R.id.listview2).setVisibility(View.VISIBLE);
+    }
+
+    // the answer to the menu's test.php request refreshes the online list and closes the lists
+    private void answered() throws Exception {
+        java.lang.reflect.Field asking = Chessboard.class.getDeclaredField("asking");
+        asking.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !asking.getBoolean(board());
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    public void listsOpenedWhileOnlineCoverTheOnlineListWhichComesBackOnTheMenu() throws Exception {
+        HttpServer server = GameServer.start(8080);
+        try {
+            start();
+            waitFor(() -> !value("SELECT uid FROM info").equals("0"));
+            start();
+            fill();
+            sql("INSERT INTO online6 (id1, name1, xy2, time1, time2, heibai, on1) VALUES (0, 'me', ?, '1 10:00', '1000', 1, 10)", GAME1);
+            answered();
+            click(MainActivity.kay6);
+            click(MainActivity.tx5);
+            click(MainActivity.tx1);
+            waitFor(() -> list(R.id.listview).getVisibility() == View.VISIBLE);
+            showsAloneOverTheOnlineList(R.id.listview, "target/tournaments.png");
+            click(MainActivity.exit);
+            answered();
+            click(MainActivity.tx5);
+            showsAloneOverTheOnlineList(R.id.listview3, "target/gamelist.png");
+            click(MainActivity.exit);
+            assertTrue(MainActivity.menu);
+            assertEquals(View.VISIBLE, list(R.id.listview2).getVisibility());
+            assertTrue(list(R.id.listview2).getAdapter().getCount() > 0);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

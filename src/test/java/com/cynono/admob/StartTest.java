@@ -3,14 +3,9 @@ package com.cynono.admob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import gameserver.GameServer;
 
@@ -30,13 +25,7 @@ public class StartTest extends AppTest {
             start();
             Thread.sleep(500);
             idle(500);
-            View root = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            new File("target").mkdirs();
-            try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            screen("target/screen.png");
         } finally {
             server.stop(0);
         }
