@@ -167,7 +167,7 @@ public class Chessboard extends View implements IChessboard {
         human = null;
         computer = null;
         xy0 = "";
-        step0 = "";
+        step0 = "0";
         over = false;
         invalidate();
     }
@@ -195,6 +195,7 @@ public class Chessboard extends View implements IChessboard {
         moves.add(cell);
         (moves.size() % 2 == 1 ? black : white).getMyPoints().add(cell);
         xy0 = xy0.isEmpty() ? name(cell) : xy0 + "," + name(cell);
+        step0 = String.valueOf(moves.size());
         invalidate();
     }
 
@@ -212,7 +213,6 @@ public class Chessboard extends View implements IChessboard {
     // a stone of the game in play: sound, move list, then the end of the game or the next turn
     private void stone(Point p) {
         place(p);
-        step0 = "";
         if (onid > 0) {
             secondsPassed = 1;
         }
@@ -222,6 +222,7 @@ public class Chessboard extends View implements IChessboard {
         } catch (Exception e) {
         }
         if (onetwo == 3) {
+            count3();
             state(3);
             return;
         }
@@ -370,6 +371,12 @@ public class Chessboard extends View implements IChessboard {
             setMoves(s);
             state(13);
         }
+        count3();
+    }
+
+    // the free board shows its move count in undotext
+    private void count3() {
+        MainActivity.undotext.setText(step0);
     }
 
     public void onetwo4(boolean net, int n) {
@@ -402,18 +409,21 @@ public class Chessboard extends View implements IChessboard {
         show4();
     }
 
-    /** Takes the last stone back onto step0. */
+    /** Takes the last stone back; the computer's opening H8 when you play white stays. */
     public void undo3() {
-        if (moves.isEmpty()) {
+        if (moves.isEmpty() || (onetwo == 2 && computer != null && moves.size() == 1)) {
             return;
         }
         Point p = moves.remove(moves.size() - 1);
         (moves.size() % 2 == 0 ? black : white).getMyPoints().remove(p);
         allFreePoints.add(p);
-        step0 = step0.isEmpty() ? name(p) : name(p) + "," + step0;
+        step0 = String.valueOf(moves.size());
         xy0 = xy0.contains(",") ? xy0.substring(0, xy0.lastIndexOf(',')) : "";
         over = false;
         invalidate();
+        if (onetwo == 3) {
+            count3();
+        }
         state(onetwo == 3 ? 3 : 5);
     }
 

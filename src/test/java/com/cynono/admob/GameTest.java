@@ -68,6 +68,8 @@ public class GameTest extends AppTest {
         start();
         click(MainActivity.tx2);
         assertEquals("H8", board().xy0);
+        click(MainActivity.undo);
+        assertEquals("H8", board().xy0);
         tap("I9");
         assertEquals(3, moves());
         assertTrue(board().xy0.startsWith("H8,I9,"));
@@ -108,21 +110,27 @@ public class GameTest extends AppTest {
         start();
         click(MainActivity.tx3);
         assertEquals("H8", board().xy0);
+        assertEquals(View.VISIBLE, MainActivity.undotext.getVisibility());
+        assertEquals("1", MainActivity.undotext.getText().toString());
         tap("I9");
         tap("J10");
         assertEquals("H8,I9,J10", board().xy0);
+        assertEquals("3", MainActivity.undotext.getText().toString());
         click(MainActivity.undo);
         assertEquals("H8,I9", board().xy0);
-        assertEquals("J10", board().step0);
+        assertEquals("2", board().step0);
+        assertEquals("2", MainActivity.undotext.getText().toString());
         tap("G7");
         assertEquals("H8,I9,G7", board().xy0);
         click(MainActivity.undotext);
         assertEquals(1, board().turn8);
         tap("H9");
         assertEquals("H8,I9,G7,H9", board().xy0);
+        click(MainActivity.undo);
+        assertEquals("3", MainActivity.undotext.getText().toString());
 
         start();
-        assertEquals("H8,I9,G7,H9", board().xy0);
+        assertEquals("H8,I9,G7", board().xy0);
         assertEquals(1, board().turn8);
         assertTrue(MainActivity.menu);
     }
