@@ -218,7 +218,13 @@ public class Chessboard extends View implements IChessboard {
         }
         try {
             MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.slide);
-            if (sound) mp.start();
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
+            if (sound) mp.start(); else mp.release();
         } catch (Exception e) {
         }
         if (onetwo == 3) {

@@ -1194,11 +1194,12 @@ public class MainActivity extends Activity implements OnStateListener {
 
 				if (music == 1) {
 					try {							
-						// mplayer1 is null until the first track is created, so the pause is
-						// wrapped to absorb that case.
+						// mplayer1 is null until the first track is created, so the pause and
+						// the release of the old track are wrapped to absorb that case.
 						if (mplayer1.isPlaying()) {
 							mplayer1.pause();
-						}} catch (Exception m) {}
+						}
+						mplayer1.release();} catch (Exception m) {}
 		            	 // speaker() runs only when switching from a stopped state, which stop1
 		            	 // marks as true.
 		            	 if (stop1 == true) {gameView.speaker();}
@@ -1215,7 +1216,8 @@ public class MainActivity extends Activity implements OnStateListener {
 					try {							
 						if (mplayer1.isPlaying()) {
 							mplayer1.pause();
-						}} catch (Exception m) {}
+						}
+						mplayer1.release();} catch (Exception m) {}
 		            	 	if (stop1 == true) {gameView.speaker();}
 						     stop1 = false;
 				             vibrator = false; 
@@ -1781,13 +1783,17 @@ public class MainActivity extends Activity implements OnStateListener {
         cursor.moveToFirst();
         String lang=java.util.Locale.getDefault().getCountry();
         String up1="";
+        int last=0;
         for(int i=0;i<cursor.getCount();i++){
             String string1=cursor.getString(1);
             String string2=cursor.getString(2);
             up1=up1+string1+"9999"+string2+"@";
+            last=Math.max(last,cursor.getInt(0));
             cursor.moveToNext();
         }
         cursor.close();
+        // the answer marks only the rows sent here, up to the highest c_id read
+        final String[] sent={""+last};
         SQLiteDatabase db3=lhelper.getReadableDatabase();
         db3.close();
         String url = getString(R.string.server) + "/ai/renju1600/mp3.php?uid=" + xy2 + "&chat4=" + up1 + "&name4=" + xy1 + "&cn1=" + lang;
@@ -1855,7 +1861,7 @@ public class MainActivity extends Activity implements OnStateListener {
                         MySQLhelper lhelper = new MySQLhelper(getBaseContext());
                         ContentValues values = new ContentValues();
                         values.put("up3", 1);
-                        lhelper.getWritableDatabase().update("chat", values, null, null);
+                        lhelper.getWritableDatabase().update("chat", values, "c_id<=?", sent);
                         if (!record7.equals("")) {
                             String[] strarray7 = record7.split("#");
                             Calendar cal = Calendar.getInstance();
@@ -1899,6 +1905,7 @@ public class MainActivity extends Activity implements OnStateListener {
                                         String[] whereArgs1 = {status[0]};
                                         Cursor cursor1 = db1.query("online6", null, whereClause1, whereArgs1, null, null, null, null);
                                         if (cursor1.getCount() == 0) {
+                                            cursor1.close();
                                             db2.insert("online6", null, values2);
                                         } else {
                                             cursor1.moveToFirst();
@@ -1921,6 +1928,8 @@ public class MainActivity extends Activity implements OnStateListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -1986,6 +1995,8 @@ public class MainActivity extends Activity implements OnStateListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -2050,6 +2061,8 @@ public class MainActivity extends Activity implements OnStateListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -2263,6 +2276,7 @@ public class MainActivity extends Activity implements OnStateListener {
         Cursor cursor3 = database2.getReadableDatabase().query("onend1", null, "yesno=0", null, null,null,null,null);
 		if(cursor3.getCount()<3){ContentValues onend= new ContentValues();onend.put("yesno", 0); 
 			database2.getWritableDatabase().update("onend1", onend, "_id>?" , new String[] {"0"} );}
+		cursor3.close();
 
 		exit.setImageResource(R.drawable.home); menu=false;
 		gameView.setVisibility(View.VISIBLE);
@@ -2342,7 +2356,7 @@ public class MainActivity extends Activity implements OnStateListener {
 			cd=cursor9.getInt(0);
 			Log.i("search3==",rid+name1);
 
-		}if(search==null){search="";}
+		}cursor9.close();if(search==null){search="";}
 		
 		String cd2="country=?";
 		String[] cc4=null;
@@ -2734,8 +2748,8 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 							if (i == 0) {
 								flag1.setImageResource(flagl(s2[0]));
 								flag3.setImageResource(flagl(s2[0]));
+								sound = midid(s2[0]);
 							}
-							sound = midid(s2[0]);
 							if (i == 1) {
 								flag2.setImageResource(flagl(s2[0]));
 							}
@@ -2762,6 +2776,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 				// The exception is ignored so that a missing or stopped player, as before the
 				// first create, does not stop the new one from starting.
 				mplayer1.stop();
+				mplayer1.release();
 			} catch (Exception e) {
 			}
 			mplayer1 = MediaPlayer.create(getBaseContext(), sound);
@@ -4151,6 +4166,8 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 				}
 				cr2.moveToNext();
 				blackname = "";
+				playercountry = "";
+				whitecountry = "";
 			}
 			cr2.close();
             Log.i("search0 1===", search + "==" + runsearch);
@@ -4441,6 +4458,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 					// try for "smith john" checks first name smith or surname john, the retry
 					// checks first name john or surname smith.
 					if (cr2.getCount()==0){
+						cr2.close();
 						cr2 = dbr1.query("player", null, "num=? and (name like ? or surname like ?)", new String[]{"1","%"+name2+"%","%"+name+"%"}, null, null, null, "1");
 					}
 				}else if(!name.equals("")){
@@ -4616,12 +4634,19 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	private void slide() {
 		MediaPlayer mp_step;
 		// create() returns null when the sound cannot be loaded. The catch absorbs that and any
-		// playback error, so a missing sound never interrupts play.
+		// playback error, so a missing sound never interrupts play. Each player is released once
+		// it has played, or at once when muted.
 		try {
 			mp_step = MediaPlayer.create(getBaseContext(), R.raw.slide);
 			mp_step.setLooping(false);//false不重播,true重播
+			mp_step.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			// music equal to 3 mutes the sound.
-			if (music!=3) mp_step.start();
+			if (music!=3) mp_step.start(); else mp_step.release();
 		} catch (Exception e) {
 		}
 	}

@@ -53,8 +53,9 @@ public class MyDatabaseHelper {
             }
         }catch (IOException e) {
             // An IOException inside the try is printed rather than thrown, and the path is still
-            // returned.
+            // returned. The empty or partial file is deleted, so the next call copies again.
             e.printStackTrace();
+            file.delete();
         } finally {
             if (os != null) {
                 os.flush();

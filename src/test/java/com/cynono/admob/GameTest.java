@@ -14,7 +14,11 @@ import com.cynono.admob.player.base.BaseComputerAi;
 import com.cynono.admob.player.concrete.HumanPlayer;
 import com.cynono.admob.player.interfaces.IPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Games against the computer and the free board, played by taps from the menu. */
 public class GameTest extends AppTest {
@@ -75,6 +79,30 @@ public class GameTest extends AppTest {
         assertTrue(board().xy0.startsWith("H8,I9,"));
         tap("H8");
         assertEquals(3, moves());
+    }
+
+    @Test
+    public void everyStoneSoundIsReleasedOncePlayedOrMuted() {
+        List<ShadowMediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
+        start();
+        click(MainActivity.tx1);
+        tap("H8");
+        click(MainActivity.exit);
+        for (int i = 0; i < 3; i++) {
+            click(MainActivity.music1);
+        }
+        click(MainActivity.tx1);
+        tap("C3");
+        idle(500);
+        int slides = 0;
+        for (ShadowMediaPlayer sound : sounds) {
+            if (sound.getSourceResId() == R.raw.slide) {
+                slides++;
+                assertEquals(ShadowMediaPlayer.State.END, sound.getState());
+            }
+        }
+        assertEquals(10, slides);
     }
 
     @Test

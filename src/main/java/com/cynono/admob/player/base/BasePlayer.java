@@ -671,7 +671,7 @@ public abstract class BasePlayer implements IPlayer {
         }
 //=============================反斜线==============================
         time1 = 0;
-        if ((!myPoints.contains(temp.setX(x - 2).setY(y)) || placed % 2 == 0)
+        if ((!myPoints.contains(temp.setX(x - 2).setY(y + 2)) || placed % 2 == 0)
                 && allFreePoints.contains(temp.setX(x - 1).setY(y + 1)) && y + 1 < 15
                 && y + 2 < 15
                 && x - 1 >= 0
