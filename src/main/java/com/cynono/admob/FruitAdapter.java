@@ -31,12 +31,12 @@ public class FruitAdapter extends ArrayAdapter<Fruit> {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.fruitImage = (ImageView) view.findViewById(R.id.fruit_image);
-            viewHolder.fruitName4 = (TextView) view.findViewById(R.id.fruit_name4);
-            viewHolder.fruitName0 = (TextView) view.findViewById(R.id.fruit_name0);
-            viewHolder.fruitName1 = (TextView) view.findViewById(R.id.fruit_name1);
-            viewHolder.fruitName2 = (TextView) view.findViewById(R.id.fruit_name2);
-            viewHolder.fruitName3 = (TextView) view.findViewById(R.id.fruit_name3);
+            viewHolder.fruitImage = view.findViewById(R.id.fruit_image);
+            viewHolder.fruitName4 = view.findViewById(R.id.fruit_name4);
+            viewHolder.fruitName0 = view.findViewById(R.id.fruit_name0);
+            viewHolder.fruitName1 = view.findViewById(R.id.fruit_name1);
+            viewHolder.fruitName2 = view.findViewById(R.id.fruit_name2);
+            viewHolder.fruitName3 = view.findViewById(R.id.fruit_name3);
             view.setTag(viewHolder); // 将ViewHolder存储在View中
         } else {
             view = convertView;

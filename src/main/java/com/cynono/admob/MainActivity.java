@@ -461,16 +461,16 @@ public class MainActivity extends Activity implements OnStateListener {
         search2 = new searchAdapter(MainActivity.this, R.layout.search, searchList);  
   
         
-        listView0 = (ListView) findViewById(R.id.listview0);
-        listView = (ListView) findViewById(R.id.listview);
-        listView1 = (ListView) findViewById(R.id.listview1);
-        listView2 = (ListView) findViewById(R.id.listview2);
-        listView3 = (ListView) findViewById(R.id.listview3);
-        listView8 = (ListView) findViewById(R.id.listview8);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);      
-        listView5 = (ListView) findViewById(R.id.listview5);
+        listView0 = findViewById(R.id.listview0);
+        listView = findViewById(R.id.listview);
+        listView1 = findViewById(R.id.listview1);
+        listView2 = findViewById(R.id.listview2);
+        listView3 = findViewById(R.id.listview3);
+        listView8 = findViewById(R.id.listview8);
+        progressBar = findViewById(R.id.progressBar);      
+        listView5 = findViewById(R.id.listview5);
          adapt5 = new list5Adapter(MainActivity.this, R.layout.listview5, list50); 
-         listView6 = (ListView) findViewById(R.id.listview6);
+         listView6 = findViewById(R.id.listview6);
          adapt6 = new list5Adapter(MainActivity.this, R.layout.listview5, list60); 
         listView.setAdapter(search2);
         listView1.setAdapter(adapter);
@@ -820,67 +820,67 @@ public class MainActivity extends Activity implements OnStateListener {
  	mAdView8.setAdSize(AdSize.BANNER);        
  	mAdView8.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); 
     
-    madView = (AdView) findViewById(R.id.adView);
+    madView = findViewById(R.id.adView);
     AdRequest adRequest2 = new AdRequest.Builder().build();
     madView.loadAd(adRequest2); 
     madView.setVisibility(View.VISIBLE);	
 
-		winlose = (TextView) findViewById(R.id.winlose);
-		undotext = (TextView) findViewById(R.id.undotext);	
-		musictext = (TextView) findViewById(R.id.musictext);
-		like1text = (TextView) findViewById(R.id.like1text);
-		like2text = (TextView) findViewById(R.id.like2text);
+		winlose = findViewById(R.id.winlose);
+		undotext = findViewById(R.id.undotext);	
+		musictext = findViewById(R.id.musictext);
+		like1text = findViewById(R.id.like1text);
+		like2text = findViewById(R.id.like2text);
 
-		like1 = (ImageButton) findViewById(R.id.like1);
+		like1 = findViewById(R.id.like1);
 		like1.setImageResource(R.drawable.like); 
-		like2 = (ImageButton) findViewById(R.id.like2);
+		like2 = findViewById(R.id.like2);
 		like2.setImageResource(R.drawable.like2);
-		host1 = (TextView) findViewById(R.id.host1);
-		backjava = (RelativeLayout) findViewById(R.id.backjava);  
-		lcn2 = (TextView) findViewById(R.id.lcn2);
-		rcn2 = (TextView) findViewById(R.id.rcn2);
-		tx1 = (TextView) findViewById(R.id.tx1);
-		tx2 = (TextView) findViewById(R.id.tx2);
-		tx3 = (TextView) findViewById(R.id.tx3);
-		tx4 = (TextView) findViewById(R.id.tx4);
-		tx5 = (TextView) findViewById(R.id.tx5);
-		tx6 = (TextView) findViewById(R.id.tx6);
+		host1 = findViewById(R.id.host1);
+		backjava = findViewById(R.id.backjava);  
+		lcn2 = findViewById(R.id.lcn2);
+		rcn2 = findViewById(R.id.rcn2);
+		tx1 = findViewById(R.id.tx1);
+		tx2 = findViewById(R.id.tx2);
+		tx3 = findViewById(R.id.tx3);
+		tx4 = findViewById(R.id.tx4);
+		tx5 = findViewById(R.id.tx5);
+		tx6 = findViewById(R.id.tx6);
 		tx1.setTextColor(Color.LTGRAY);
 		tx2.setTextColor(Color.LTGRAY);
 		tx3.setTextColor(Color.LTGRAY);
 		tx4.setTextColor(Color.LTGRAY);
 		tx5.setTextColor(Color.LTGRAY);
 		tx6.setTextColor(Color.LTGRAY);
-		left = (ImageButton) findViewById(R.id.left);
+		left = findViewById(R.id.left);
 		left.setImageResource(R.drawable.left);
-		exit = (ImageButton) findViewById(R.id.exit);
+		exit = findViewById(R.id.exit);
 		exit.setImageResource(R.drawable.exit);
 
-		right = (ImageButton) findViewById(R.id.right); 
+		right = findViewById(R.id.right); 
 		right.setImageResource(R.drawable.right);
 
-		undo = (ImageButton) findViewById(R.id.undo);
+		undo = findViewById(R.id.undo);
 		undo.setImageResource(R.drawable.icon_undo);
 
-    	edit4 = (EditText) findViewById(R.id.edit4);
-	    sub4 = (Button) findViewById(R.id.sub4);
+    	edit4 = findViewById(R.id.edit4);
+	    sub4 = findViewById(R.id.sub4);
 
-	    kay6 = (ImageButton) findViewById(R.id.kay6); 
+	    kay6 = findViewById(R.id.kay6); 
 	    kay6.setImageResource(R.drawable.kay6);
-	    rcn = (ImageButton) findViewById(R.id.rcn); 
+	    rcn = findViewById(R.id.rcn); 
 		rcn.setImageResource(R.drawable.ai1);
-		lcn = (ImageButton) findViewById(R.id.lcn); 
+		lcn = findViewById(R.id.lcn); 
 		lcn.setImageResource(R.drawable.us); 
-		renju = (ImageButton) findViewById(R.id.renju); 
+		renju = findViewById(R.id.renju); 
 		renju.setImageResource(R.drawable.forward);
-		music1 = (ImageButton) findViewById(R.id.music1); 
+		music1 = findViewById(R.id.music1); 
 		music1.setImageResource(R.drawable.music1);
  
-		flag1 = (ImageButton)findViewById(R.id.f1); 
- 		flag2 = (ImageButton)findViewById(R.id.f2); 
- 		flag3 = (ImageButton)findViewById(R.id.f3); 
+		flag1 = findViewById(R.id.f1); 
+ 		flag2 = findViewById(R.id.f2); 
+ 		flag3 = findViewById(R.id.f3); 
 
-		gameView = (Chessboard) findViewById(R.id.snake); 
+		gameView = findViewById(R.id.snake); 
 		gameView.setOnStateListener(this);  
         
 		menu = false;
@@ -1149,7 +1149,7 @@ public class MainActivity extends Activity implements OnStateListener {
 					  	}			}
 		});	
        
-  		  videoView  = (VideoView) findViewById(R.id.v_player); 
+  		  videoView  = findViewById(R.id.v_player); 
   		  video=0;
 		  videoView.setOnClickListener(new OnClickListener() {			
  			@Override
@@ -1478,7 +1478,7 @@ public class MainActivity extends Activity implements OnStateListener {
 
 		udlr(Chessboard.menuxy); 		
 		search1="no";
-		webView = (WebView) findViewById(R.id.webView);  
+		webView = findViewById(R.id.webView);  
 		webView.setVisibility(View.VISIBLE); 
 		webView.setBackgroundColor(0); 
 		 
@@ -2524,7 +2524,7 @@ public class MainActivity extends Activity implements OnStateListener {
 			 if(!invite2[i].equals("")){		
 				String[] match=invite2[i].split("@");  //对战信息
 				int placesLength=match[4].split(",").length;
-				int days2=(int)(Integer.parseInt(match[7]));								
+				int days2=Integer.parseInt(match[7]);								
 				
 				// Any record under 41 seconds takes over the board, and the last such record sets
 				// code.

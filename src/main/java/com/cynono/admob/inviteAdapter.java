@@ -29,12 +29,12 @@ public class inviteAdapter extends ArrayAdapter<invite> {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.Name2 = (ImageView) view.findViewById(R.id.invite2);
-            viewHolder.Name4 = (ImageView) view.findViewById(R.id.invite4);
-            viewHolder.Name1=(TextView) view.findViewById(R.id.invite1);
-            viewHolder.Name3=(TextView)view.findViewById(R.id.invite3);
-            viewHolder.Name5=(TextView)view.findViewById(R.id.invite5);
-            viewHolder.Name6=(TextView)view.findViewById(R.id.invite6);
+            viewHolder.Name2 = view.findViewById(R.id.invite2);
+            viewHolder.Name4 = view.findViewById(R.id.invite4);
+            viewHolder.Name1=view.findViewById(R.id.invite1);
+            viewHolder.Name3=view.findViewById(R.id.invite3);
+            viewHolder.Name5=view.findViewById(R.id.invite5);
+            viewHolder.Name6=view.findViewById(R.id.invite6);
             view.setTag(viewHolder); // 将ViewHolder存储在View中
         } else {
             view = convertView;

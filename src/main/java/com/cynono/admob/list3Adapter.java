@@ -30,9 +30,9 @@ public class list3Adapter extends ArrayAdapter<list3> {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
             viewHolder = new list3Adapter.ViewHolder();
-            viewHolder.Image1 = (ImageView) view.findViewById(R.id.m31);
-            viewHolder.Image2 = (ImageView) view.findViewById(R.id.m34);
-            viewHolder.Name1=(TextView) view.findViewById(R.id.m32);
+            viewHolder.Image1 = view.findViewById(R.id.m31);
+            viewHolder.Image2 = view.findViewById(R.id.m34);
+            viewHolder.Name1=view.findViewById(R.id.m32);
             view.setTag(viewHolder); // 将ViewHolder存储在View中
         } else {
             view = convertView;

@@ -30,11 +30,11 @@ public class list5Adapter extends ArrayAdapter<list5> {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
             viewHolder = new list5Adapter.ViewHolder();
-            viewHolder.Image1 = (ImageView) view.findViewById(R.id.c51);
-            viewHolder.Name2=(TextView) view.findViewById(R.id.c53);
-            viewHolder.ge1 = (TextView) view.findViewById(R.id.d51);
-            viewHolder.me1=(TextView) view.findViewById(R.id.d52);
-            viewHolder.me2 = (TextView) view.findViewById(R.id.d53);
+            viewHolder.Image1 = view.findViewById(R.id.c51);
+            viewHolder.Name2=view.findViewById(R.id.c53);
+            viewHolder.ge1 = view.findViewById(R.id.d51);
+            viewHolder.me1=view.findViewById(R.id.d52);
+            viewHolder.me2 = view.findViewById(R.id.d53);
             view.setTag(viewHolder); // 将ViewHolder存储在View中
         } else {
             view = convertView;

@@ -31,10 +31,10 @@ public class searchAdapter extends ArrayAdapter<search> {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
             viewHolder = new searchAdapter.ViewHolder();
-            viewHolder.Name1 = (ImageView) view.findViewById(R.id.imagecn);
-            viewHolder.Name2 = (TextView) view.findViewById(R.id.tournament1);
-            viewHolder.Name3=(TextView) view.findViewById(R.id.city1);
-            viewHolder.Name4=(TextView)view.findViewById(R.id.time1);
+            viewHolder.Name1 = view.findViewById(R.id.imagecn);
+            viewHolder.Name2 = view.findViewById(R.id.tournament1);
+            viewHolder.Name3=view.findViewById(R.id.city1);
+            viewHolder.Name4=view.findViewById(R.id.time1);
             view.setTag(viewHolder); // 将ViewHolder存储在View中
         } else {
             view = convertView;

@@ -31,7 +31,7 @@ public class t8Adapter extends ArrayAdapter<t8>
 			// itself.
 			view = LayoutInflater.from(getContext()).inflate(resourceId, parent,false);  
 			viewHolder = new ViewHolder();
-			viewHolder.text = (TextView)view.findViewById(R.id.t08);
+			viewHolder.text = view.findViewById(R.id.t08);
 			view.setTag(viewHolder);  
 		}
 		else

@@ -89,7 +89,7 @@ public abstract class AppTest {
     }
 
     protected Chessboard board() {
-        return (Chessboard) activity.findViewById(R.id.snake);
+        return activity.findViewById(R.id.snake);
     }
 
     /** Taps the cell of a move such as "H8" where the board, turned turn8 times, draws it. */

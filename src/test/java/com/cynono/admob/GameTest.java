@@ -40,7 +40,7 @@ public class GameTest extends AppTest {
         click(MainActivity.tx1);
         play("H8 H10 I10 G9 J7 E12 F9 D10 E11 F13 D8 I13 D9 D11 C10 B9");
         assertEquals("Black wins", dialogTitle());
-        ListView list = (ListView) activity.findViewById(R.id.listview8);
+        ListView list = activity.findViewById(R.id.listview8);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(31, list.getAdapter().getCount());
         assertEquals("31. B9 >>", ((t8) list.getAdapter().getItem(30)).getN8());

@@ -55,7 +55,7 @@ public class OnlineTest extends AppTest {
     }
 
     private ListView players() {
-        return (ListView) activity.findViewById(R.id.listview2);
+        return activity.findViewById(R.id.listview2);
     }
 
     private Fruit row(int i) {

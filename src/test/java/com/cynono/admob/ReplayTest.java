@@ -35,7 +35,7 @@ public class ReplayTest extends AppTest {
     }
 
     private ListView list(int id) {
-        return (ListView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     // the list shown covers the online list: the screen is the same with the online list hidden
