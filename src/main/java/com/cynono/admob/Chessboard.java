@@ -370,7 +370,7 @@ public class Chessboard extends View implements IChessboard {
         onetwo = 3;
         onid = 0;
         if (s.equals("H0")) {
-            SharedPreferences settings = getContext().getSharedPreferences("turn8", 0);
+            SharedPreferences settings = getContext().getSharedPreferences("turn8", Context.MODE_PRIVATE);
             setMoves(settings.getString("xy8", ""));
             turn8 = settings.getInt("turn8", 0);
         } else {
@@ -435,7 +435,7 @@ public class Chessboard extends View implements IChessboard {
 
     public void turn360() {
         turn8 = (turn8 + 1) % 4;
-        getContext().getSharedPreferences("turn8", 0).edit().putInt("turn8", turn8).apply();
+        getContext().getSharedPreferences("turn8", Context.MODE_PRIVATE).edit().putInt("turn8", turn8).apply();
         invalidate();
     }
 

@@ -1,6 +1,7 @@
 package com.cynono.admob;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class FruitAdapter extends ArrayAdapter<Fruit> {
         if(fruit.getName4().contains("ME")){
             view.setBackgroundColor(0xFF1E3C3C);
         }else{
-            view.setBackgroundColor(0x00000000);
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
         // Runs after the ME check, so a '>' in name3 highlights the row whatever name4 holds.
         if(fruit.getName3().contains(">")){

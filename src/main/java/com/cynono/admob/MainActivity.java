@@ -1480,10 +1480,10 @@ public class MainActivity extends Activity implements OnStateListener {
 		search1="no";
 		webView = findViewById(R.id.webView);  
 		webView.setVisibility(View.VISIBLE); 
-		webView.setBackgroundColor(0); 
+		webView.setBackgroundColor(Color.TRANSPARENT); 
 		 
 		top89=0;     
-		 mSettings = getSharedPreferences("turn8",0); 
+		 mSettings = getSharedPreferences("turn8",MODE_PRIVATE); 
  	     videoView.setVisibility(View.GONE);
  	   	 videoView.setVisibility(View.GONE);	
          video = mSettings.getInt("video", 0);	  	
@@ -1682,7 +1682,7 @@ public class MainActivity extends Activity implements OnStateListener {
     private void http3(String url) {
         Intent i1 = new Intent(Intent.ACTION_VIEW);
         i1.setData(Uri.parse(url));
-        i1.addFlags(65536);
+        i1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         if (i1.resolveActivity(getPackageManager()) != null)
             startActivity(i1);
     }
@@ -2590,17 +2590,16 @@ public class MainActivity extends Activity implements OnStateListener {
 			
 				if(r==code&endgame){	
 				
-				// "0" in field 9 means a white win and "1" a black win. Duration 0 is
-				// Toast.LENGTH_SHORT.
+				// "0" in field 9 means a white win and "1" a black win.
 				if(info30[9].equals("0")){
 				
-					Toast.makeText(this, "White Win!", 0).show();
+					Toast.makeText(this, "White Win!", Toast.LENGTH_SHORT).show();
 					
 					}
 					
 				if(info30[9].equals("1")){
 
-				Toast.makeText(this, "Black Win!", 0).show();
+				Toast.makeText(this, "Black Win!", Toast.LENGTH_SHORT).show();
 				
 					}
 				}								

@@ -1,6 +1,7 @@
 package com.cynono.admob;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class inviteAdapter extends ArrayAdapter<invite> {
         if(list.getN6().contains(">")){
             view.setBackgroundColor(0xFF1E3C3C);
         }else{
-            view.setBackgroundColor(0x00000000);
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
         return view;
     }

@@ -1,6 +1,7 @@
 package com.cynono.admob;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public class t8Adapter extends ArrayAdapter<t8>
 		{
             // Recycled rows keep their previous background, so rows without ">>" must reset it to
             // transparent.
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
         return view;  
 	} 

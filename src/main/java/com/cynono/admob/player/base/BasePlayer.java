@@ -538,10 +538,10 @@ public abstract class BasePlayer implements IPlayer {
 
         while (myPoints.contains(temp.setX(temp.getX() + 1).setY(
                 temp.getY() + 1))) {
-            if (temp.getX() >= 15) {
+            if (temp.getX() >= maxX) {
                 break;
             }
-            if (temp.getY() >= 15) {
+            if (temp.getY() >= maxY) {
                 break;
             }
             if (++count >= 5) {
@@ -573,7 +573,7 @@ public abstract class BasePlayer implements IPlayer {
         } else {
             p = point;
         }
-        // 225 is 15 × 15, matching the 15 bounds used below. For example, 40 free cells means 185
+        // 225 is 15 × 15, the maxX × maxY bounds used below. For example, 40 free cells means 185
         // stones placed. Only the parity of this count is used.
         int placed = 225 - allFreePoints.size();// 已落子数
         int x = p.getX();
@@ -588,7 +588,7 @@ public abstract class BasePlayer implements IPlayer {
         // cells at x-4 and x+1. The branches after it are the same shape mirrored, or with the
         // point second or third in the four.
         if ((!myPoints.contains(temp.setX(x + 2).setY(y)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x + 1).setY(y)) && x + 1 < 15
+                && allFreePoints.contains(temp.setX(x + 1).setY(y)) && x + 1 < maxX
                 && myPoints.contains(temp.setX(x - 1).setY(y))
                 && myPoints.contains(temp.setX(x - 2).setY(y))
                 && myPoints.contains(temp.setX(x - 3).setY(y))
@@ -601,11 +601,11 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && myPoints.contains(temp.setX(x + 2).setY(y))
                 && myPoints.contains(temp.setX(x + 3).setY(y))
-                && allFreePoints.contains(temp.setX(x + 4).setY(y)) && x + 4 < 15
+                && allFreePoints.contains(temp.setX(x + 4).setY(y)) && x + 4 < maxX
                 && (!myPoints.contains(temp.setX(x + 5).setY(y)) || placed % 2 == 0)) {
             t = true;
         } else if ((!myPoints.contains(temp.setX(x + 3).setY(y)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x + 2).setY(y)) && x + 2 < 15
+                && allFreePoints.contains(temp.setX(x + 2).setY(y)) && x + 2 < maxX
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && myPoints.contains(temp.setX(x - 1).setY(y))
                 && myPoints.contains(temp.setX(x - 2).setY(y))
@@ -617,7 +617,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y))
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && myPoints.contains(temp.setX(x + 2).setY(y))
-                && allFreePoints.contains(temp.setX(x + 3).setY(y)) && x + 3 < 15
+                && allFreePoints.contains(temp.setX(x + 3).setY(y)) && x + 3 < maxX
                 && (!myPoints.contains(temp.setX(x + 4).setY(y)) || placed % 2 == 0)) {
             t = true;
         }
@@ -631,7 +631,7 @@ public abstract class BasePlayer implements IPlayer {
         // time1 counts matching shapes on this axis, but any single match already returns true.
         time1 = 0;
         if ((!myPoints.contains(temp.setX(x).setY(y + 2)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x).setY(y + 1)) && y + 1 < 15
+                && allFreePoints.contains(temp.setX(x).setY(y + 1)) && y + 1 < maxY
                 && myPoints.contains(temp.setX(x).setY(y - 1))
                 && myPoints.contains(temp.setX(x).setY(y - 2))
                 && myPoints.contains(temp.setX(x).setY(y - 3))
@@ -644,12 +644,12 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y + 2))
                 && myPoints.contains(temp.setX(x).setY(y + 3))
-                && allFreePoints.contains(temp.setX(x).setY(y + 4)) && y + 4 < 15
+                && allFreePoints.contains(temp.setX(x).setY(y + 4)) && y + 4 < maxY
                 && (!myPoints.contains(temp.setX(x).setY(y + 5)) || placed % 2 == 0)) {
             time1++;
         }
         if ((!myPoints.contains(temp.setX(x).setY(y + 3)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x).setY(y + 2)) && y + 2 < 15
+                && allFreePoints.contains(temp.setX(x).setY(y + 2)) && y + 2 < maxY
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y - 1))
                 && myPoints.contains(temp.setX(x).setY(y - 2))
@@ -662,7 +662,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x).setY(y - 1))
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y + 2))
-                && allFreePoints.contains(temp.setX(x).setY(y + 3)) && y + 3 < 15
+                && allFreePoints.contains(temp.setX(x).setY(y + 3)) && y + 3 < maxY
                 && (!myPoints.contains(temp.setX(x).setY(y + 4)) || placed % 2 == 0)) {
             time1++;
         }
@@ -672,40 +672,40 @@ public abstract class BasePlayer implements IPlayer {
 //=============================反斜线==============================
         time1 = 0;
         if ((!myPoints.contains(temp.setX(x - 2).setY(y + 2)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x - 1).setY(y + 1)) && y + 1 < 15
-                && y + 2 < 15
+                && allFreePoints.contains(temp.setX(x - 1).setY(y + 1)) && y + 1 < maxY
+                && y + 2 < maxY
                 && x - 1 >= 0
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y - 2))
                 && myPoints.contains(temp.setX(x + 3).setY(y - 3))
-                && allFreePoints.contains(temp.setX(x + 4).setY(y - 4)) && x + 4 < 15 && y - 4 >= 0
+                && allFreePoints.contains(temp.setX(x + 4).setY(y - 4)) && x + 4 < maxX && y - 4 >= 0
                 && (!myPoints.contains(temp.setX(x + 5).setY(y - 5)) || placed % 2 == 0)) {
             time1++;
         }
         if ((!myPoints.contains(temp.setX(x + 2).setY(y - 2)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x + 1).setY(y - 1)) && x + 1 < 15 && y - 1 >= 0
+                && allFreePoints.contains(temp.setX(x + 1).setY(y - 1)) && x + 1 < maxX && y - 1 >= 0
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y + 2))
                 && myPoints.contains(temp.setX(x - 3).setY(y + 3))
-                && allFreePoints.contains(temp.setX(x - 4).setY(y + 4)) && y + 4 < 15 && x - 4 >= 0
+                && allFreePoints.contains(temp.setX(x - 4).setY(y + 4)) && y + 4 < maxY && x - 4 >= 0
                 && (!myPoints.contains(temp.setX(x - 5).setY(y + 5)) || placed % 2 == 0)) {
             time1++;
         }
         if ((!myPoints.contains(temp.setX(x - 3).setY(y + 3)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x - 2).setY(y + 2)) && y + 2 < 15 && x - 2 >= 0
+                && allFreePoints.contains(temp.setX(x - 2).setY(y + 2)) && y + 2 < maxY && x - 2 >= 0
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y - 2))
-                && allFreePoints.contains(temp.setX(x + 3).setY(y - 3)) && x + 3 < 15 && y - 3 >= 0
+                && allFreePoints.contains(temp.setX(x + 3).setY(y - 3)) && x + 3 < maxX && y - 3 >= 0
                 && (!myPoints.contains(temp.setX(x + 4).setY(y - 4)) || placed % 2 == 0)) {
             time1++;
         }
         if ((!myPoints.contains(temp.setX(x + 3).setY(y - 3)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x + 2).setY(y - 2)) && x + 2 < 15 && y - 2 >= 0
+                && allFreePoints.contains(temp.setX(x + 2).setY(y - 2)) && x + 2 < maxX && y - 2 >= 0
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y + 2))
-                && allFreePoints.contains(temp.setX(x - 3).setY(y + 3)) && y + 3 < 15 && x - 3 >= 0
+                && allFreePoints.contains(temp.setX(x - 3).setY(y + 3)) && y + 3 < maxY && x - 3 >= 0
                 && (!myPoints.contains(temp.setX(x - 4).setY(y + 4)) || placed % 2 == 0)) {
             time1++;
         }
@@ -715,7 +715,7 @@ public abstract class BasePlayer implements IPlayer {
 //=============================正斜线==============================
         time1 = 0;
         if ((!myPoints.contains(temp.setX(x + 2).setY(y + 2)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x + 1).setY(y + 1)) && x + 1 < 15 && y + 1 < 15
+                && allFreePoints.contains(temp.setX(x + 1).setY(y + 1)) && x + 1 < maxX && y + 1 < maxY
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y - 2))
                 && myPoints.contains(temp.setX(x - 3).setY(y - 3))
@@ -728,12 +728,12 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y + 2))
                 && myPoints.contains(temp.setX(x + 3).setY(y + 3))
-                && allFreePoints.contains(temp.setX(x + 4).setY(y + 4)) && x + 4 < 15 && y + 4 < 15
+                && allFreePoints.contains(temp.setX(x + 4).setY(y + 4)) && x + 4 < maxX && y + 4 < maxY
                 && (!myPoints.contains(temp.setX(x + 5).setY(y + 5)) || placed % 2 == 0)) {
             time1++;
         }
         if ((!myPoints.contains(temp.setX(x + 3).setY(y + 3)) || placed % 2 == 0)
-                && allFreePoints.contains(temp.setX(x + 2).setY(y + 2)) && x + 2 < 15 && y + 2 < 15
+                && allFreePoints.contains(temp.setX(x + 2).setY(y + 2)) && x + 2 < maxX && y + 2 < maxY
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y - 2))
@@ -746,7 +746,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y + 2))
-                && allFreePoints.contains(temp.setX(x + 3).setY(y + 3)) && x + 3 < 15 && y + 3 < 15
+                && allFreePoints.contains(temp.setX(x + 3).setY(y + 3)) && x + 3 < maxX && y + 3 < maxY
                 && (!myPoints.contains(temp.setX(x + 4).setY(y + 4)) || placed % 2 == 0)) {
             time1++;
         }
@@ -784,7 +784,7 @@ public abstract class BasePlayer implements IPlayer {
         // (7,3) gives "8,3". Log tags spell each shape with 1 for my stone, 0 for the returned
         // empty cell and p for the examined point.
         if ((!myPoints.contains(temp.setX(x + 2).setY(y)) || TIME == 2)
-                && allFreePoints.contains(temp.setX(x + 1).setY(y)) && x + 1 < 15
+                && allFreePoints.contains(temp.setX(x + 1).setY(y)) && x + 1 < maxX
                 && myPoints.contains(temp.setX(x - 1).setY(y))
                 && myPoints.contains(temp.setX(x - 2).setY(y))
                 && myPoints.contains(temp.setX(x - 3).setY(y)) && x - 3 >= 0
@@ -794,7 +794,7 @@ public abstract class BasePlayer implements IPlayer {
         }
         // The point need not touch the others here. With mine at x-4..x-2 and x-1 empty, filling
         // x-1 joins them to the point.
-        if ((!myPoints.contains(temp.setX(x + 1).setY(y)) || TIME == 2) && x < 15
+        if ((!myPoints.contains(temp.setX(x + 1).setY(y)) || TIME == 2) && x < maxX
                 && allFreePoints.contains(temp.setX(x - 1).setY(y))
                 && myPoints.contains(temp.setX(x - 2).setY(y))
                 && myPoints.contains(temp.setX(x - 3).setY(y))
@@ -816,7 +816,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && myPoints.contains(temp.setX(x + 2).setY(y))
                 && myPoints.contains(temp.setX(x + 3).setY(y))
-                && x + 4 < 15 && allFreePoints.contains(temp.setX(x + 4).setY(y))
+                && x + 4 < maxX && allFreePoints.contains(temp.setX(x + 4).setY(y))
                 && (!myPoints.contains(temp.setX(x + 5).setY(y)) || TIME == 2)) {
             Log.i("check!", "p1110");
             return (x + 4) + "," + y;
@@ -825,7 +825,7 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x - 1).setY(y)) && x - 1 >= 0
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && myPoints.contains(temp.setX(x + 2).setY(y))
-                && myPoints.contains(temp.setX(x + 3).setY(y)) && x + 3 < 15
+                && myPoints.contains(temp.setX(x + 3).setY(y)) && x + 3 < maxX
                 && (!myPoints.contains(temp.setX(x + 4).setY(y)) || TIME == 2)) {
             Log.i("check!", "0p111");
             return (x - 1) + "," + y;
@@ -834,13 +834,13 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x + 1).setY(y)) && x >= 0
                 && myPoints.contains(temp.setX(x + 2).setY(y))
                 && myPoints.contains(temp.setX(x + 3).setY(y))
-                && myPoints.contains(temp.setX(x + 4).setY(y)) && x + 4 < 15
+                && myPoints.contains(temp.setX(x + 4).setY(y)) && x + 4 < maxX
                 && (!myPoints.contains(temp.setX(x + 5).setY(y)) || TIME == 2)) {
             Log.i("check!", "p0111");
             return (x + 1) + "," + y;
         }
         if ((!myPoints.contains(temp.setX(x + 3).setY(y)) || TIME == 2)
-                && allFreePoints.contains(temp.setX(x + 2).setY(y)) && x + 2 < 15
+                && allFreePoints.contains(temp.setX(x + 2).setY(y)) && x + 2 < maxX
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && myPoints.contains(temp.setX(x - 1).setY(y))
                 && myPoints.contains(temp.setX(x - 2).setY(y)) && x - 2 >= 0
@@ -857,7 +857,7 @@ public abstract class BasePlayer implements IPlayer {
             Log.i("check!", "1101p");
             return (x - 2) + "," + y;
         }
-        if ((!myPoints.contains(temp.setX(x + 2).setY(y)) || TIME == 2) && x + 1 < 15
+        if ((!myPoints.contains(temp.setX(x + 2).setY(y)) || TIME == 2) && x + 1 < maxX
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && myPoints.contains(temp.setX(x - 1).setY(y))
                 && myPoints.contains(temp.setX(x - 2).setY(y))
@@ -870,7 +870,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && myPoints.contains(temp.setX(x + 2).setY(y)) && x >= 0
                 && allFreePoints.contains(temp.setX(x + 3).setY(y))
-                && myPoints.contains(temp.setX(x + 4).setY(y)) && x + 4 < 15
+                && myPoints.contains(temp.setX(x + 4).setY(y)) && x + 4 < maxX
                 && (!myPoints.contains(temp.setX(x + 5).setY(y)) || TIME == 2)) {
             Log.i("check!", "p1101");
             return (x + 3) + "," + y;
@@ -879,7 +879,7 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x - 2).setY(y)) && x - 2 >= 0
                 && myPoints.contains(temp.setX(x - 1).setY(y))
                 && myPoints.contains(temp.setX(x + 1).setY(y))
-                && myPoints.contains(temp.setX(x + 2).setY(y)) && x + 2 < 15
+                && myPoints.contains(temp.setX(x + 2).setY(y)) && x + 2 < maxX
                 && (!myPoints.contains(temp.setX(x + 3).setY(y)) || TIME == 2)) {
             Log.i("check!", "01p11");
             return (x - 2) + "," + y;
@@ -888,7 +888,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && allFreePoints.contains(temp.setX(x + 2).setY(y)) && x >= 0
                 && myPoints.contains(temp.setX(x + 3).setY(y))
-                && myPoints.contains(temp.setX(x + 4).setY(y)) && x + 4 < 15
+                && myPoints.contains(temp.setX(x + 4).setY(y)) && x + 4 < maxX
                 && (!myPoints.contains(temp.setX(x + 5).setY(y)) || TIME == 2)) {
             Log.i("check!", "p1011");
             return (x + 2) + "," + y;
@@ -897,7 +897,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y)) && x - 1 >= 0
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && myPoints.contains(temp.setX(x + 2).setY(y))
-                && allFreePoints.contains(temp.setX(x + 3).setY(y)) && x + 3 < 15
+                && allFreePoints.contains(temp.setX(x + 3).setY(y)) && x + 3 < maxX
                 && (!myPoints.contains(temp.setX(x + 4).setY(y)) || TIME == 2)) {
             Log.i("check!", "1p110");
             return (x + 3) + "," + y;
@@ -913,7 +913,7 @@ public abstract class BasePlayer implements IPlayer {
         }
         if ((!myPoints.contains(temp.setX(x - 4).setY(y)) || TIME == 2)
                 && myPoints.contains(temp.setX(x - 3).setY(y)) && x - 3 >= 0
-                && allFreePoints.contains(temp.setX(x - 2).setY(y)) && x + 1 < 15
+                && allFreePoints.contains(temp.setX(x - 2).setY(y)) && x + 1 < maxX
                 && myPoints.contains(temp.setX(x - 1).setY(y))
                 && myPoints.contains(temp.setX(x + 1).setY(y))
                 && (!myPoints.contains(temp.setX(x + 2).setY(y)) || TIME == 2)) {
@@ -923,14 +923,14 @@ public abstract class BasePlayer implements IPlayer {
         if ((!myPoints.contains(temp.setX(x - 2).setY(y)) || TIME == 2)
                 && myPoints.contains(temp.setX(x - 1).setY(y)) && x - 1 >= 0
                 && myPoints.contains(temp.setX(x + 1).setY(y))
-                && allFreePoints.contains(temp.setX(x + 2).setY(y)) && x + 3 < 15
+                && allFreePoints.contains(temp.setX(x + 2).setY(y)) && x + 3 < maxX
                 && myPoints.contains(temp.setX(x + 3).setY(y))
                 && (!myPoints.contains(temp.setX(x + 4).setY(y)) || TIME == 2)) {
             Log.i("check!", "1p101");
             return (x + 2) + "," + y;
         }
 //=============纵向===================================================
-        if ((!myPoints.contains(temp.setX(x).setY(y + 2)) || TIME == 2) && y + 1 < 15
+        if ((!myPoints.contains(temp.setX(x).setY(y + 2)) || TIME == 2) && y + 1 < maxY
                 && allFreePoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y - 1))
                 && myPoints.contains(temp.setX(x).setY(y - 2))
@@ -939,7 +939,7 @@ public abstract class BasePlayer implements IPlayer {
             Log.i("check!", "111p0");
             return x + "," + (y + 1);
         }
-        if ((!myPoints.contains(temp.setX(x).setY(y + 1)) || TIME == 2) && y < 15
+        if ((!myPoints.contains(temp.setX(x).setY(y + 1)) || TIME == 2) && y < maxY
                 && allFreePoints.contains(temp.setX(x).setY(y - 1))
                 && myPoints.contains(temp.setX(x).setY(y - 2))
                 && myPoints.contains(temp.setX(x).setY(y - 3))
@@ -961,7 +961,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y + 2))
                 && myPoints.contains(temp.setX(x).setY(y + 3))
-                && y + 4 < 15 && allFreePoints.contains(temp.setX(x).setY(y + 4))
+                && y + 4 < maxY && allFreePoints.contains(temp.setX(x).setY(y + 4))
                 && (!myPoints.contains(temp.setX(x).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p1110");
             return x + "," + (y + 4);
@@ -970,7 +970,7 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x).setY(y - 1)) && y - 1 >= 0
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y + 2))
-                && myPoints.contains(temp.setX(x).setY(y + 3)) && y + 3 < 15
+                && myPoints.contains(temp.setX(x).setY(y + 3)) && y + 3 < maxY
                 && (!myPoints.contains(temp.setX(x).setY(y + 4)) || TIME == 2)) {
             Log.i("check!", "0p111");
             return x + "," + (y - 1);
@@ -979,13 +979,13 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y + 2))
                 && myPoints.contains(temp.setX(x).setY(y + 3))
-                && myPoints.contains(temp.setX(x).setY(y + 4)) && y + 4 < 15
+                && myPoints.contains(temp.setX(x).setY(y + 4)) && y + 4 < maxY
                 && (!myPoints.contains(temp.setX(x).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p0111");
             return x + "," + (y + 1);
         }
         if ((!myPoints.contains(temp.setX(x).setY(y + 3)) || TIME == 2)
-                && allFreePoints.contains(temp.setX(x).setY(y + 2)) && y + 2 < 15
+                && allFreePoints.contains(temp.setX(x).setY(y + 2)) && y + 2 < maxY
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y - 1))
                 && myPoints.contains(temp.setX(x).setY(y - 2)) && y - 2 >= 0
@@ -1002,7 +1002,7 @@ public abstract class BasePlayer implements IPlayer {
             Log.i("check!", "1101p");
             return x + "," + (y - 2);
         }
-        if ((!myPoints.contains(temp.setX(x).setY(y + 2)) || TIME == 2) && y + 1 < 15
+        if ((!myPoints.contains(temp.setX(x).setY(y + 2)) || TIME == 2) && y + 1 < maxY
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y - 1))
                 && myPoints.contains(temp.setX(x).setY(y - 2))
@@ -1015,7 +1015,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y + 2))
                 && allFreePoints.contains(temp.setX(x).setY(y + 3))
-                && myPoints.contains(temp.setX(x).setY(y + 4)) && y + 4 < 15
+                && myPoints.contains(temp.setX(x).setY(y + 4)) && y + 4 < maxY
                 && (!myPoints.contains(temp.setX(x).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p1101");
             return x + "," + (y + 3);
@@ -1024,7 +1024,7 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x).setY(y - 2)) && y - 2 >= 0
                 && myPoints.contains(temp.setX(x).setY(y - 1))
                 && myPoints.contains(temp.setX(x).setY(y + 1))
-                && myPoints.contains(temp.setX(x).setY(y + 2)) && y + 2 < 15
+                && myPoints.contains(temp.setX(x).setY(y + 2)) && y + 2 < maxY
                 && (!myPoints.contains(temp.setX(x).setY(y + 3)) || TIME == 2)) {
             Log.i("check!", "01p11");
             return x + "," + (y - 2);
@@ -1033,7 +1033,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && allFreePoints.contains(temp.setX(x).setY(y + 2))
                 && myPoints.contains(temp.setX(x).setY(y + 3))
-                && myPoints.contains(temp.setX(x).setY(y + 4)) && y + 4 < 15
+                && myPoints.contains(temp.setX(x).setY(y + 4)) && y + 4 < maxY
                 && (!myPoints.contains(temp.setX(x).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p1011");
             return x + "," + (y + 2);
@@ -1042,7 +1042,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x).setY(y - 1)) && y - 1 >= 0
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && myPoints.contains(temp.setX(x).setY(y + 2))
-                && allFreePoints.contains(temp.setX(x).setY(y + 3)) && y + 3 < 15
+                && allFreePoints.contains(temp.setX(x).setY(y + 3)) && y + 3 < maxY
                 && (!myPoints.contains(temp.setX(x).setY(y + 4)) || TIME == 2)) {
             Log.i("check!", "1p110");
             return x + "," + (y + 3);
@@ -1058,7 +1058,7 @@ public abstract class BasePlayer implements IPlayer {
         }
         if ((!myPoints.contains(temp.setX(x).setY(y - 4)) || TIME == 2)
                 && myPoints.contains(temp.setX(x).setY(y - 3)) && y - 3 >= 0
-                && allFreePoints.contains(temp.setX(x).setY(y - 2)) && y + 1 < 15
+                && allFreePoints.contains(temp.setX(x).setY(y - 2)) && y + 1 < maxY
                 && myPoints.contains(temp.setX(x).setY(y - 1))
                 && myPoints.contains(temp.setX(x).setY(y + 1))
                 && (!myPoints.contains(temp.setX(x).setY(y + 2)) || TIME == 2)) {
@@ -1068,7 +1068,7 @@ public abstract class BasePlayer implements IPlayer {
         if ((!myPoints.contains(temp.setX(x).setY(y - 2)) || TIME == 2)
                 && myPoints.contains(temp.setX(x).setY(y - 1)) && y - 1 >= 0
                 && myPoints.contains(temp.setX(x).setY(y + 1))
-                && allFreePoints.contains(temp.setX(x).setY(y + 2)) && y + 3 < 15
+                && allFreePoints.contains(temp.setX(x).setY(y + 2)) && y + 3 < maxY
                 && myPoints.contains(temp.setX(x).setY(y + 3))
                 && (!myPoints.contains(temp.setX(x).setY(y + 4)) || TIME == 2)) {
             Log.i("check!", "1p101");
@@ -1076,7 +1076,7 @@ public abstract class BasePlayer implements IPlayer {
         }
 //=============反斜线===================================================
         if ((!myPoints.contains(temp.setX(x - 2).setY(y + 2)) || TIME == 2)
-                && x + 3 < 15 && y + 1 < 15
+                && x + 3 < maxX && y + 1 < maxY
                 && allFreePoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y - 2))
@@ -1086,7 +1086,7 @@ public abstract class BasePlayer implements IPlayer {
             Log.i("check!", "0p111");
             return (x - 1) + "," + (y + 1);
         }
-        if ((!myPoints.contains(temp.setX(x - 1).setY(y + 1)) || TIME == 2) && x + 4 < 15
+        if ((!myPoints.contains(temp.setX(x - 1).setY(y + 1)) || TIME == 2) && x + 4 < maxX
                 && allFreePoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y - 2))
                 && myPoints.contains(temp.setX(x + 3).setY(y - 3))
@@ -1095,7 +1095,7 @@ public abstract class BasePlayer implements IPlayer {
             Log.i("check!", "p0111");
             return (x + 1) + "," + (y - 1);
         }
-        if ((!myPoints.contains(temp.setX(x - 1).setY(y + 1)) || TIME == 2) && x + 4 < 15
+        if ((!myPoints.contains(temp.setX(x - 1).setY(y + 1)) || TIME == 2) && x + 4 < maxX
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y - 2))
                 && myPoints.contains(temp.setX(x + 3).setY(y - 3))
@@ -1108,7 +1108,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y + 2))
                 && myPoints.contains(temp.setX(x - 3).setY(y + 3))
-                && y + 4 < 15 && allFreePoints.contains(temp.setX(x - 4).setY(y + 4))
+                && y + 4 < maxY && allFreePoints.contains(temp.setX(x - 4).setY(y + 4))
                 && (!myPoints.contains(temp.setX(x - 5).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "0111p");
             return (x - 4) + "," + (y + 4);
@@ -1119,7 +1119,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y + 2))
                 && myPoints.contains(temp.setX(x - 3).setY(y + 3))
-                && x + 1 < 15 && y + 3 < 15
+                && x + 1 < maxX && y + 3 < maxY
                 && (!myPoints.contains(temp.setX(x - 4).setY(y + 4)) || TIME == 2)) {
             Log.i("check!", "111p0");
             return (x + 1) + "," + (y - 1);
@@ -1128,14 +1128,14 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y + 2))
                 && myPoints.contains(temp.setX(x - 3).setY(y + 3))
-                && myPoints.contains(temp.setX(x - 4).setY(y + 4)) && y + 4 < 15
+                && myPoints.contains(temp.setX(x - 4).setY(y + 4)) && y + 4 < maxY
                 && (!myPoints.contains(temp.setX(x - 5).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "1110p");
             return (x - 1) + "," + (y + 1);
         }
         if ((!myPoints.contains(temp.setX(x - 3).setY(y + 3)) || TIME == 2)
                 && allFreePoints.contains(temp.setX(x - 2).setY(y + 2))
-                && x + 2 < 15 && y + 2 < 15
+                && x + 2 < maxX && y + 2 < maxY
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y - 2))
@@ -1144,7 +1144,7 @@ public abstract class BasePlayer implements IPlayer {
             Log.i("check!", "11p10");
             return (x - 2) + "," + (y + 2);
         }
-        if ((!myPoints.contains(temp.setX(x - 1).setY(y + 1)) || TIME == 2) && x + 4 < 15
+        if ((!myPoints.contains(temp.setX(x - 1).setY(y + 1)) || TIME == 2) && x + 4 < maxX
                 && allFreePoints.contains(temp.setX(x + 2).setY(y - 2))
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 3).setY(y - 3))
@@ -1154,7 +1154,7 @@ public abstract class BasePlayer implements IPlayer {
             return (x + 2) + "," + (y - 2);
         }
         if ((!myPoints.contains(temp.setX(x - 2).setY(y + 2)) || TIME == 2)
-                && y + 1 < 15 && x + 3 < 15
+                && y + 1 < maxY && x + 3 < maxX
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y - 2))
@@ -1168,7 +1168,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y + 2))
                 && allFreePoints.contains(temp.setX(x - 3).setY(y + 3))
-                && myPoints.contains(temp.setX(x - 4).setY(y + 4)) && y + 4 < 15
+                && myPoints.contains(temp.setX(x - 4).setY(y + 4)) && y + 4 < maxY
                 && (!myPoints.contains(temp.setX(x - 5).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p1101");
             return (x - 3) + "," + (y + 3);
@@ -1179,7 +1179,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y + 2))
-                && x + 2 < 15 && y + 2 < 15
+                && x + 2 < maxX && y + 2 < maxY
                 && (!myPoints.contains(temp.setX(x - 3).setY(y + 3)) || TIME == 2)) {
             Log.i("check!", "01p11");
             return (x + 2) + "," + (y - 2);
@@ -1188,7 +1188,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1)) && x - 4 >= 0
                 && allFreePoints.contains(temp.setX(x - 2).setY(y + 2))
                 && myPoints.contains(temp.setX(x - 3).setY(y + 3))
-                && myPoints.contains(temp.setX(x - 4).setY(y + 4)) && y + 4 < 15
+                && myPoints.contains(temp.setX(x - 4).setY(y + 4)) && y + 4 < maxY
                 && (!myPoints.contains(temp.setX(x - 5).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p1011");
             return (x - 2) + "," + (y + 2);
@@ -1198,7 +1198,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y + 2))
                 && allFreePoints.contains(temp.setX(x - 3).setY(y + 3))
-                && y + 3 < 15 && x + 1 < 15
+                && y + 3 < maxY && x + 1 < maxX
                 && (!myPoints.contains(temp.setX(x - 4).setY(y + 4)) || TIME == 2)) {
             Log.i("check!", "1p110");
             return (x - 3) + "," + (y + 3);
@@ -1207,7 +1207,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 4).setY(y - 4)) && y - 4 >= 0
                 && allFreePoints.contains(temp.setX(x + 3).setY(y - 3))
                 && myPoints.contains(temp.setX(x + 2).setY(y - 2))
-                && myPoints.contains(temp.setX(x + 1).setY(y - 1)) && x + 4 < 15
+                && myPoints.contains(temp.setX(x + 1).setY(y - 1)) && x + 4 < maxX
                 && (!myPoints.contains(temp.setX(x - 1).setY(y + 1)) || TIME == 2)) {
             Log.i("check!", "1011p");
             return (x + 3) + "," + (y - 3);
@@ -1215,7 +1215,7 @@ public abstract class BasePlayer implements IPlayer {
         if ((!myPoints.contains(temp.setX(x + 4).setY(y - 4)) || TIME == 2)
                 && myPoints.contains(temp.setX(x + 3).setY(y - 3)) && x - 1 >= 0 && y - 3 >= 0
                 && allFreePoints.contains(temp.setX(x + 2).setY(y - 2))
-                && y + 1 < 15 && x + 3 < 15
+                && y + 1 < maxY && x + 3 < maxX
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && (!myPoints.contains(temp.setX(x - 2).setY(y + 2)) || TIME == 2)) {
@@ -1226,7 +1226,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y - 1)) && x - 3 >= 0 && y - 1 >= 0
                 && myPoints.contains(temp.setX(x - 1).setY(y + 1))
                 && allFreePoints.contains(temp.setX(x - 2).setY(y + 2))
-                && x + 1 < 15 && y + 3 < 15
+                && x + 1 < maxX && y + 3 < maxY
                 && myPoints.contains(temp.setX(x - 3).setY(y + 3))
                 && (!myPoints.contains(temp.setX(x - 4).setY(y + 4)) || TIME == 2)) {
             Log.i("check!", "1p101");
@@ -1234,7 +1234,7 @@ public abstract class BasePlayer implements IPlayer {
         }
 //=============正斜线===================================================
         if ((!myPoints.contains(temp.setX(x + 2).setY(y + 2)) || TIME == 2)
-                && x + 1 < 15 && y + 1 < 15
+                && x + 1 < maxX && y + 1 < maxY
                 && allFreePoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y - 2))
@@ -1266,7 +1266,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y + 2))
                 && myPoints.contains(temp.setX(x + 3).setY(y + 3))
-                && x + 4 < 15 && y + 4 < 15
+                && x + 4 < maxX && y + 4 < maxY
                 && allFreePoints.contains(temp.setX(x + 4).setY(y + 4))
                 && (!myPoints.contains(temp.setX(x + 5).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p1110");
@@ -1276,7 +1276,7 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x - 1).setY(y - 1)) && x - 1 >= 0 && y - 1 >= 0
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y + 2))
-                && myPoints.contains(temp.setX(x + 3).setY(y + 3)) && x + 3 < 15 && y + 3 < 15
+                && myPoints.contains(temp.setX(x + 3).setY(y + 3)) && x + 3 < maxX && y + 3 < maxY
                 && (!myPoints.contains(temp.setX(x + 4).setY(y + 4)) || TIME == 2)) {
             Log.i("check!", "0p111");
             return (x - 1) + "," + (y - 1);
@@ -1285,13 +1285,13 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y + 2))
                 && myPoints.contains(temp.setX(x + 3).setY(y + 3))
-                && myPoints.contains(temp.setX(x + 4).setY(y + 4)) && y + 4 < 15 && x + 4 < 15
+                && myPoints.contains(temp.setX(x + 4).setY(y + 4)) && y + 4 < maxY && x + 4 < maxX
                 && (!myPoints.contains(temp.setX(x + 5).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p0111");
             return (x + 1) + "," + (y + 1);
         }
         if ((!myPoints.contains(temp.setX(x + 3).setY(y + 3)) || TIME == 2)
-                && allFreePoints.contains(temp.setX(x + 2).setY(y + 2)) && y + 2 < 15 && x + 2 < 15
+                && allFreePoints.contains(temp.setX(x + 2).setY(y + 2)) && y + 2 < maxY && x + 2 < maxX
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y - 2)) && x - 2 >= 0 && y - 2 >= 0
@@ -1309,7 +1309,7 @@ public abstract class BasePlayer implements IPlayer {
             return (x - 2) + "," + (y - 2);
         }
         if ((!myPoints.contains(temp.setX(x + 2).setY(y + 2)) || TIME == 2)
-                && x + 1 < 15 && y + 1 < 15
+                && x + 1 < maxX && y + 1 < maxY
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x - 2).setY(y - 2))
@@ -1323,7 +1323,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y + 2))
                 && allFreePoints.contains(temp.setX(x + 3).setY(y + 3))
-                && myPoints.contains(temp.setX(x + 4).setY(y + 4)) && y + 4 < 15 && x + 4 < 15
+                && myPoints.contains(temp.setX(x + 4).setY(y + 4)) && y + 4 < maxY && x + 4 < maxX
                 && (!myPoints.contains(temp.setX(x + 5).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p1101");
             return (x + 3) + "," + (y + 3);
@@ -1332,7 +1332,7 @@ public abstract class BasePlayer implements IPlayer {
                 && allFreePoints.contains(temp.setX(x - 2).setY(y - 2)) && x - 2 >= 0 && y - 2 >= 0
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
-                && myPoints.contains(temp.setX(x + 2).setY(y + 2)) && y + 2 < 15 && x + 2 < 15
+                && myPoints.contains(temp.setX(x + 2).setY(y + 2)) && y + 2 < maxY && x + 2 < maxX
                 && (!myPoints.contains(temp.setX(x + 3).setY(y + 3)) || TIME == 2)) {
             Log.i("check!", "01p11");
             return (x - 2) + "," + (y - 2);
@@ -1341,7 +1341,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && allFreePoints.contains(temp.setX(x + 2).setY(y + 2))
                 && myPoints.contains(temp.setX(x + 3).setY(y + 3))
-                && myPoints.contains(temp.setX(x + 4).setY(y + 4)) && y + 4 < 15 && x + 4 < 15
+                && myPoints.contains(temp.setX(x + 4).setY(y + 4)) && y + 4 < maxY && x + 4 < maxX
                 && (!myPoints.contains(temp.setX(x + 5).setY(y + 5)) || TIME == 2)) {
             Log.i("check!", "p1011");
             return (x + 2) + "," + (y + 2);
@@ -1350,7 +1350,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1)) && x - 1 >= 0 && y - 1 >= 0
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && myPoints.contains(temp.setX(x + 2).setY(y + 2))
-                && allFreePoints.contains(temp.setX(x + 3).setY(y + 3)) && y + 3 < 15 && x + 3 < 15
+                && allFreePoints.contains(temp.setX(x + 3).setY(y + 3)) && y + 3 < maxY && x + 3 < maxX
                 && (!myPoints.contains(temp.setX(x + 4).setY(y + 4)) || TIME == 2)) {
             Log.i("check!", "1p110");
             return (x + 3) + "," + (y + 3);
@@ -1367,7 +1367,7 @@ public abstract class BasePlayer implements IPlayer {
         if ((!myPoints.contains(temp.setX(x - 4).setY(y - 4)) || TIME == 2)
                 && myPoints.contains(temp.setX(x - 3).setY(y - 3)) && x - 3 >= 0 && y - 3 >= 0
                 && allFreePoints.contains(temp.setX(x - 2).setY(y - 2))
-                && y + 1 < 15 && x + 1 < 15
+                && y + 1 < maxY && x + 1 < maxX
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1))
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && (!myPoints.contains(temp.setX(x + 2).setY(y + 2)) || TIME == 2)) {
@@ -1378,7 +1378,7 @@ public abstract class BasePlayer implements IPlayer {
                 && myPoints.contains(temp.setX(x - 1).setY(y - 1)) && x - 1 >= 0 && y - 1 >= 0
                 && myPoints.contains(temp.setX(x + 1).setY(y + 1))
                 && allFreePoints.contains(temp.setX(x + 2).setY(y + 2))
-                && x + 3 < 15 && y + 3 < 15
+                && x + 3 < maxX && y + 3 < maxY
                 && myPoints.contains(temp.setX(x + 3).setY(y + 3))
                 && (!myPoints.contains(temp.setX(x + 4).setY(y + 4)) || TIME == 2)) {
             Log.i("check!", "1p101");
