@@ -1659,14 +1659,12 @@ public class MainActivity extends Activity implements OnStateListener {
             }
             if (!string.equals("")) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
-                Date nowDate = new Date();
-                String format = dateFormat.format(nowDate);
+                String format = dateFormat.format(new Date());
                 String country = java.util.Locale.getDefault().getCountry();
                 ContentValues values = new ContentValues();
                 values.put("up3", 0);
                 values.put("content", string);
-                SQLiteDatabase readableDatabase = lhelper.getReadableDatabase();
-                readableDatabase.insert("chat", null, values);
+                lhelper.getReadableDatabase().insert("chat", null, values);
                 list5 fruit = new list5(flagl(country), uname, string, format, "-");
                 list50.add(fruit);
             }
@@ -1676,8 +1674,7 @@ public class MainActivity extends Activity implements OnStateListener {
             listView5.setVisibility(View.VISIBLE);
             listView5.setSelection(strarray.length - 1);
         }
-        SQLiteDatabase readableDatabase = lhelper.getReadableDatabase();
-        readableDatabase.close();
+        lhelper.getReadableDatabase().close();
     }
     private void http3(String url) {
         Intent i1 = new Intent(Intent.ACTION_VIEW);
@@ -1744,14 +1741,12 @@ public class MainActivity extends Activity implements OnStateListener {
             }
             if (!string.equals("")) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
-                Date nowDate = new Date();
-                String format = dateFormat.format(nowDate);
+                String format = dateFormat.format(new Date());
                 String country = java.util.Locale.getDefault().getCountry();
                 ContentValues values = new ContentValues();
                 values.put("up3", renjin);
                 values.put("content", string);
-                SQLiteDatabase readableDatabase = lhelper.getReadableDatabase();
-                readableDatabase.insert("chat", null, values);
+                lhelper.getReadableDatabase().insert("chat", null, values);
                 list5 fruit = new list5(flagl(country), uname, string, format, "-");
                 list60.add(fruit);
             }
@@ -1761,8 +1756,7 @@ public class MainActivity extends Activity implements OnStateListener {
             listView6.setVisibility(View.VISIBLE);
             listView6.setSelection(strarray.length - 1);
         }
-        SQLiteDatabase readableDatabase = lhelper.getReadableDatabase();
-        readableDatabase.close();
+        lhelper.getReadableDatabase().close();
     }
     private String gettext(Context context, int resId) {
         if (resId == 10) {
@@ -1794,8 +1788,7 @@ public class MainActivity extends Activity implements OnStateListener {
         cursor.close();
         // the answer marks only the rows sent here, up to the highest c_id read
         final String[] sent={""+last};
-        SQLiteDatabase db3=lhelper.getReadableDatabase();
-        db3.close();
+        lhelper.getReadableDatabase().close();
         String url = getString(R.string.server) + "/ai/renju1600/mp3.php?uid=" + xy2 + "&chat4=" + up1 + "&name4=" + xy1 + "&cn1=" + lang;
         nettrue = false;
         URL url2 = null;
@@ -1923,8 +1916,7 @@ public class MainActivity extends Activity implements OnStateListener {
                                 }
                             }
                         }
-                        SQLiteDatabase db1 = lhelper.getReadableDatabase();
-                        db1.close();
+                        lhelper.getReadableDatabase().close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2187,8 +2179,7 @@ public class MainActivity extends Activity implements OnStateListener {
                 values3.put("onetwo", 3);
                 db4.update("info", values3, null, null);
                 gameView.onetwo7(0,2);
-                SQLiteDatabase readableDatabase101 = lhelper.getReadableDatabase();
-                readableDatabase101.close();
+                lhelper.getReadableDatabase().close();
                 return;
             }
         }
@@ -2203,8 +2194,7 @@ public class MainActivity extends Activity implements OnStateListener {
         });
         //设置对话框显示
         builder.show();
-        SQLiteDatabase readableDatabase10 = lhelper.getReadableDatabase();
-        readableDatabase10.close();
+        lhelper.getReadableDatabase().close();
     }
 
     private void onend1() {  //invite list
@@ -2540,7 +2530,7 @@ public class MainActivity extends Activity implements OnStateListener {
 					
 					gameView.onetwo6(code);
 
-				}else{int secondsPassed=Chessboard.secondsPassed;}
+				}
 
 				Log.i("invite61",info2+"=="+code);
 
@@ -3407,8 +3397,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		if(type==null || type.isEmpty()){type="yyyy-MM-dd";}
 		SimpleDateFormat sdfDate = new SimpleDateFormat(type);
 		Date date = new Date(Long.valueOf(timeStamp));
-		String dDate = sdfDate.format(date);
-		return dDate;
+		return sdfDate.format(date);
 	}
 
 	private void editname()
@@ -3603,8 +3592,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	}
 	public void Net43(){ 
 		progressBar.setVisibility(View.VISIBLE);
-		net43 net43s=new net43();
-		net43s.start();
+		new net43().start();
 	}
 	private void handler43() { 
 		handler43.post(new Runnable() { 
@@ -3651,8 +3639,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		videoView.setVisibility(View.GONE);
 	}	
 	public void Net40(){ 
-		net40 net40s=new net40();
-		net40s.start();
+		new net40().start();
 	}
 	class net40 extends Thread 
 	{ 
@@ -3670,8 +3657,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	}
 
 	public void Net41(){ 
-		net4 net4s=new net4();
-		net4s.start();
+		new net4().start();
 	}
 	class net4 extends Thread 
 	{ 
@@ -3683,8 +3669,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 				e.printStackTrace();}} 
 	}
 	public void Net42(){ 
-		net5 net4s=new net5();
-		net4s.start();
+		new net5().start();
 	}
 	class net5 extends Thread 
 	{ 
@@ -3696,7 +3681,6 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	}
 	private void onetwo3(String string5)//设置界面
 	{back123=true;
-	int Twoo=3;
 	// The online list stays visible only when nettrue is set.
 	if(!nettrue)
 	{
@@ -3706,9 +3690,9 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	MySQLhelper mySQLhelper = new MySQLhelper(getBaseContext());
 	ContentValues values = new ContentValues();
 	// Mode 3 is kept both in memory and in every info row, so the two stay in step.
-	gameView.onetwo=Twoo;
-	values.put("ones", Twoo);
-	values.put("onetwo", Twoo);
+	gameView.onetwo=3;
+	values.put("ones", 3);
+	values.put("onetwo", 3);
 	mySQLhelper.getWritableDatabase().update("info", values, null, null);
 	mySQLhelper.getReadableDatabase().close();	
 	menu=false;
@@ -3745,8 +3729,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 
 	public void Net46(){ 
 		progressBar.setVisibility(View.VISIBLE);
-		net6 net6s=new net6();
-		net6s.start();
+		new net6().start();
 	}
 	class net6 extends Thread 
 	{ 
@@ -3849,8 +3832,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		progressBar.setVisibility(View.VISIBLE);
 		// The list is hidden before the search starts and is not restored here.
 		listView2.setVisibility(View.GONE);
-		net7 net7s=new net7();
-		net7s.start();
+		new net7().start();
 	}
 	class net7 extends Thread 
 	{ 
@@ -4793,8 +4775,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
     }
 
     public int flagl(String country){
-        String ucflag="";
-        ucflag=country.toLowerCase();
+        String ucflag=country.toLowerCase();
 
         // getIdentifier returns 0 when no drawable matches the lowercased name, and that case
         // falls back to the us flag.
@@ -4807,9 +4788,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 
 
     private  int midid(String ucdi){
-        String ucid="";
-
-        ucid=ucdi.toLowerCase();
+        String ucid=ucdi.toLowerCase();
 
         // This returns 0 when no raw resource matches, so callers must check for 0 before using
         // it.
