@@ -275,7 +275,7 @@ public class MainActivity extends Activity implements OnStateListener {
     private int video = 0, likes;
     EditText edit4;
     private Button sub4;
-    private float density;
+    private float widthDp;
     private int menu1 = 0, top89 = 0, pos = -1;
     private List<invite> inviteList = new ArrayList<>();
     private List<list3> list30 = new ArrayList<>();
@@ -311,12 +311,12 @@ public class MainActivity extends Activity implements OnStateListener {
     class RefreshHandler0 extends Handler {
 
         /**
-         * Any pending message 0 is dropped first, so repeated calls leave one refresh due j
-         * milliseconds after the latest call.
+         * Any pending message 0 is dropped first, so repeated calls leave one refresh due
+         * delayMillis after the latest call.
          */
-        public void computerRunAfter(long j) {
+        public void refreshAfter(long delayMillis) {
             removeMessages(0);
-            sendMessageDelayed(obtainMessage(0), j);
+            sendMessageDelayed(obtainMessage(0), delayMillis);
         }
 
         @Override
@@ -372,7 +372,7 @@ public class MainActivity extends Activity implements OnStateListener {
 	     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); 
 	     // Width in dp, taken from the raw widthPixels rather than the swapped w. For example,
 	     // 1080 px at density 3.0 gives 360.
-	     density=metrics.widthPixels/metrics.density; 
+	     widthDp=metrics.widthPixels/metrics.density; 
 	     ds=11;
 	     isTablet(getBaseContext());
 	     Log.i("widthPixels",metrics.widthPixels+"="+metrics.heightPixels+
@@ -885,10 +885,10 @@ public class MainActivity extends Activity implements OnStateListener {
         
 		menu = false;
 		gameView.caozuo2 = 0L; 
-	    String i2 = Locale.getDefault().getCountry().toLowerCase(); 
+	    String country = Locale.getDefault().getCountry().toLowerCase(); 
 	    // The flag drawable is looked up by the lowercase country code. getIdentifier returns 0
 	    // when no drawable has that name.
-	    int imageresid = getResources().getIdentifier(i2, "drawable", getPackageName()); 
+	    int imageresid = getResources().getIdentifier(country, "drawable", getPackageName()); 
 	    lcn.setImageResource(imageresid);  
 	    
 	    // This lets the main thread do network and disk work without a StrictMode penalty, which
@@ -1769,8 +1769,8 @@ public class MainActivity extends Activity implements OnStateListener {
     public String netTrue() {
         String info = gameView.info();
         String[] strarrayInfo = info.split(";");
-        String xy1 = strarrayInfo[1];
-        String xy2 = strarrayInfo[0];
+        String uname = strarrayInfo[1];
+        String uid = strarrayInfo[0];
         MySQLhelper lhelper=new MySQLhelper(getBaseContext());
         SQLiteDatabase db=lhelper.getReadableDatabase();
         Cursor cursor=db.query("chat",null,"up3!=1",null,null,null,null,null);
@@ -1789,7 +1789,7 @@ public class MainActivity extends Activity implements OnStateListener {
         // the answer marks only the rows sent here, up to the highest c_id read
         final String[] sent={""+last};
         lhelper.getReadableDatabase().close();
-        String url = getString(R.string.server) + "/ai/renju1600/mp3.php?uid=" + xy2 + "&chat4=" + up1 + "&name4=" + xy1 + "&cn1=" + lang;
+        String url = getString(R.string.server) + "/ai/renju1600/mp3.php?uid=" + uid + "&chat4=" + up1 + "&name4=" + uname + "&cn1=" + lang;
         nettrue = false;
         URL url2 = null;
         try {
@@ -1846,7 +1846,7 @@ public class MainActivity extends Activity implements OnStateListener {
                         chat1 = obj.getString("chat1");
                         gameView.menu1 = obj.getString("menu1");
                         record7 = obj.getString("record7");
-                        if (mSettings.getInt("uid", 0) > 0 & xy2.equals("0")) {
+                        if (mSettings.getInt("uid", 0) > 0 & uid.equals("0")) {
                             nettrue = false;
                         } else {
                             nettrue = true;
@@ -1929,9 +1929,9 @@ public class MainActivity extends Activity implements OnStateListener {
     }
     public String chat() {
         String[] strarrayInfo = gameView.info().split(";");
-        String xy1 = strarrayInfo[1];
-        String xy2 = strarrayInfo[0];
-        String url = getString(R.string.server) + "/ai/renju2401/chat.php?uid=" + xy2 + "&name="+xy1 +"&_id=" + gameView.onid + "&chat=" + chat0 + "&name2=" + gameView.name2;
+        String uname = strarrayInfo[1];
+        String uid = strarrayInfo[0];
+        String url = getString(R.string.server) + "/ai/renju2401/chat.php?uid=" + uid + "&name="+uname +"&_id=" + gameView.onid + "&chat=" + chat0 + "&name2=" + gameView.name2;
 	caozuo = System.currentTimeMillis();nettrue = false;
         URL url2 = null;
         try {
@@ -1996,9 +1996,9 @@ public class MainActivity extends Activity implements OnStateListener {
     }
 	public String insert_endgame(String end) {
         String[] strarrayInfo = gameView.info().split(";");
-        String xy1 = strarrayInfo[1];
-        String xy2 = strarrayInfo[0];
-        String url = getString(R.string.server) + "/ai/renju1600/insert_endgame.php?uid=" + xy2 + "&onend1=" + end;
+        String uname = strarrayInfo[1];
+        String uid = strarrayInfo[0];
+        String url = getString(R.string.server) + "/ai/renju1600/insert_endgame.php?uid=" + uid + "&onend1=" + end;
 	caozuo = System.currentTimeMillis();  Log.i("end1==",end);
         URL url2 = null;
         try {
@@ -2062,8 +2062,8 @@ public class MainActivity extends Activity implements OnStateListener {
     }
     private void record(int onetwo7) {
         String[] strarrayInfo = gameView.info().split(";");
-        String xy1 = strarrayInfo[1];
-        String xy2 = strarrayInfo[0];
+        String uname = strarrayInfo[1];
+        String uid = strarrayInfo[0];
         search1 = "yes";
         MySQLhelper lhelper = new MySQLhelper(getBaseContext());
         SQLiteDatabase db3 = lhelper.getReadableDatabase();
@@ -2565,8 +2565,8 @@ public class MainActivity extends Activity implements OnStateListener {
 			if(info30.length>=7){	
 
 			String city=info30[6];
-			// On screens with density above 365 the non-empty field 5 is put in front of the city.
-			if(!info30[5].isEmpty()&density>365){city=info30[5]+" "+city;}			
+			// On screens wider than 365 dp the non-empty field 5 is put in front of the city.
+			if(!info30[5].isEmpty()&widthDp>365){city=info30[5]+" "+city;}			
 			if(search1.equals("yes")){city=info30[10];}	
 			
 			// ">" marks the selected row.
@@ -2598,32 +2598,32 @@ public class MainActivity extends Activity implements OnStateListener {
 		}
 	
 
-    private void copyto(int url, final String cp){  //dialog for a download link; Open passes it to http3
+    private void copyto(int code, final String link){  //dialog for a download link; Open passes it to http3
 
-		String url2="";
+		String title="";
 	 
         // Codes 0 to 5 match the row order built in start1. Any other code gets the "Play URL"
         // title and no icon.
-        if(url==5)  {url2="Travel. Other URL";}else
-		if(url==4)  {url2="Travel. Play URL";}else
-		if(url==3)  {url2="Solitaire. Other URL";}else
-		if(url==2)  {url2="Solitaire. Play URL";}else
-		if(url==1)  {url2="Other URL";}else{url2="Play URL";}
+        if(code==5)  {title="Travel. Other URL";}else
+		if(code==4)  {title="Travel. Play URL";}else
+		if(code==3)  {title="Solitaire. Other URL";}else
+		if(code==2)  {title="Solitaire. Play URL";}else
+		if(code==1)  {title="Other URL";}else{title="Play URL";}
 		
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		String locale2=Locale.getDefault().getCountry();		
 		String locale3="\u5df2\u62f7\u8d1d\u5230\u526a\u8d34\u677f";
 		// The escaped text is shown only for CN and TW; every other country gets English.
 		if(!locale2.equals("CN")&!locale2.equals("TW")){locale3="Copied To Clipboard";}
-		builder.setTitle(url2+"\n"+locale3);
-        if(url==0||url==1){builder.setIcon(R.drawable.icon);}
- 		if(url==2||url==3){builder.setIcon(R.drawable.solitaire);}
-        if(url==4||url==5){builder.setIcon(R.drawable.travel);}		 		
+		builder.setTitle(title+"\n"+locale3);
+        if(code==0||code==1){builder.setIcon(R.drawable.icon);}
+ 		if(code==2||code==3){builder.setIcon(R.drawable.solitaire);}
+        if(code==4||code==5){builder.setIcon(R.drawable.travel);}		 		
 
         builder.setPositiveButton( "Open", new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int id) {
 		
-              http3(cp);
+              http3(link);
 
         }}).setNeutralButton(R.string.back, new DialogInterface.OnClickListener() { 
         public void onClick(DialogInterface dialog, int which) {}}).show();}
@@ -2857,9 +2857,9 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	 * nn is not read. The message is shown as the title, with one button that only closes the
 	 * dialog.
 	 */
-	private void err8(int nn, String ss) {
+	private void err8(int nn, String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setTitle(ss);
+		builder.setTitle(message);
 		builder.setIcon(R.drawable.icon);
 		builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog0, int which) {
@@ -3181,7 +3181,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	}
 
 	@SuppressWarnings("static-access")
-	private void onetwo5(String left, String right, String left1) {
+	private void onetwo5(String uid, String minute, String country) {
 		// This does nothing unless online. The mode is stored as ones=2 and onetwo=2 before the
 		// board starts.
 		if (nettrue) {
@@ -3201,7 +3201,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 			values.put("onetwo", gameView.onetwo);
 			dbhelp2.getWritableDatabase().update("info", values, null, null);
 			dbhelp2.getReadableDatabase().close();
-			gameView.onetwo5(left, right, left1);
+			gameView.onetwo5(uid, minute, country);
 		}
 	}
 
@@ -3652,7 +3652,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 				e.printStackTrace(); 
 			} 
 			// This runs whether or not netTrue() threw, with delay 1800.
-			refreshHandler0.computerRunAfter(1800);
+			refreshHandler0.refreshAfter(1800);
 		} 
 	}
 
@@ -3843,51 +3843,51 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 			handler47(); 
 		} 
 	}
-	public String player(int id)
+	public String player(int pid)
 	{
 		MySQLhelper mySQLhelper = new MySQLhelper(getBaseContext());
 		Locale.getDefault().getLanguage();
 		String whereClause3 = "pid=?";
-		String[] whereArgs3 = {id+""};
+		String[] whereArgs3 = {pid+""};
 		// At most one player row is read. An unknown pid returns "".
 		Cursor cursor22 = mySQLhelper.getReadableDatabase().query("player", null, whereClause3, whereArgs3, null, null, null, "1");
 		cursor22.moveToFirst();
-		Log.i("player()1",cursor22.getCount()+"=="+id);
-		String search=""; 
+		Log.i("player()1",cursor22.getCount()+"=="+pid);
+		String result=""; 
 		for(int j = 0;j <cursor22.getCount();j++)
-			{				String string2=cursor22.getString(6);
-			if(string2==null){string2="";}
-			if(string2.equals(null)){string2="";}
-			String string3=gameView.country(cursor22.getInt(3),5);
+			{				String nativeName=cursor22.getString(6);
+			if(nativeName==null){nativeName="";}
+			if(nativeName.equals(null)){nativeName="";}
+			String country=gameView.country(cursor22.getInt(3),5);
 
 			// Column 6 is used when it is longer than one character. Otherwise the name is columns
 			// 1 and 2 joined by a space. The result is "country;name;".
-			if(string2.length()>1){search=string3+";"+string2+";";}else{
-				search=string3+";"+cursor22.getString(1)+" "+cursor22.getString(2)+";";
+			if(nativeName.length()>1){result=country+";"+nativeName+";";}else{
+				result=country+";"+cursor22.getString(1)+" "+cursor22.getString(2)+";";
 			}
 			cursor22.moveToNext();}
 		cursor22.close();
 		mySQLhelper.getReadableDatabase().close();
-		return search;
+		return result;
 	}
-	private String tournament(String string6)
+	private String tournament(String tid)
 	{
 		MySQLhelper mySQLhelper = new MySQLhelper(getBaseContext());
-		String string88=Locale.getDefault().getLanguage();
+		String language=Locale.getDefault().getLanguage();
 		String whereClause = "tid=?";
-		String[] whereArgs = {string6+""};
+		String[] whereArgs = {tid+""};
 		Cursor cursor33 = mySQLhelper.getReadableDatabase().query("tournament", null, whereClause, whereArgs, null, null, null, "1");
 		cursor33.moveToFirst();
 		String tournament="";
 		for(int j = 0;j <cursor33.getCount();j++)
-			{			String	string6x=cursor33.getString(1);
+			{			String	name=cursor33.getString(1);
 			// For Chinese, column 3 is preferred and column 1 is the fallback when column 3 is
 			// empty.
-			if(string88.equals("zh")){string6x=cursor33.getString(3);if(string6x.isEmpty()){string6x=cursor33.getString(1);}}
+			if(language.equals("zh")){name=cursor33.getString(3);if(name.isEmpty()){name=cursor33.getString(1);}}
 			String date=cursor33.getString(8);//date
-			String id=gameView.city(cursor33.getInt(5));
+			String city=gameView.city(cursor33.getInt(5));
 			// Result shape is "name;date;city;#", or "" when no row matches.
-			tournament=string6x+";"+date+";"+id+";#";
+			tournament=name+";"+date+";"+city+";#";
 			cursor33.moveToNext();}
 		cursor33.close();
 		mySQLhelper.getReadableDatabase().close();
@@ -3951,44 +3951,44 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	String winner="";
 	for (int ii = 0; ii < instructions.length; ii++) 
 	{if(!instructions[ii].isEmpty()){
-		String string6="0";
+		String gid="0";
 		String canGohist="0", func="0";
 		String instruction=instructions[ii];
 		String[] instruction2 = instruction.split("@");
 		// Entries with fewer than three '@' parts are skipped. Parts after the third are ignored.
 		if(instruction2.length>=3){
-			string6=instruction2[0];
+			gid=instruction2[0];
 			canGohist=instruction2[1];
 			func=instruction2[2];
 			String whereClause4 = "gid=?";
-			String[] whereArgs4 = {string6+""};
+			String[] whereArgs4 = {gid+""};
 			Cursor cursor44 = mySQLhelper.getReadableDatabase().query("games", null, whereClause4, whereArgs4, null, null, null, null);
 			cursor44.moveToFirst();
 			String tname=""; String date="";
 			for(int j = 0;j <cursor44.getCount();j++)
 				{ winner=cursor44.getString(7);
-				String string6x=cursor44.getString(2);//tid
-				String string1x=cursor44.getString(3);
-				String string2x=cursor44.getString(4);
-				String string55=cursor44.getString(5);//pid
-				String string77=cursor44.getString(6);//pid
-				String string88x=cursor44.getString(13);
+				String tid=cursor44.getString(2);
+				String round=cursor44.getString(3);
+				String rule=cursor44.getString(4);
+				String blackPid=cursor44.getString(5);
+				String whitePid=cursor44.getString(6);
+				String moves=cursor44.getString(13);
 				// A game row is listed only when column 13 holds more than six characters, so rows
 				// with a short or empty move string add no record and no layer.
-				if(string88x.length()>6){
-					String whereClause2 = "pid="+string55;
+				if(moves.length()>6){
+					String whereClause2 = "pid="+blackPid;
 					Cursor cursor22 = mySQLhelper.getReadableDatabase().query("player", null, whereClause2, null, null, null, null, "1");
 					cursor22.moveToFirst();String name1="",country1="";
 					for(int j1 = 0;j1 <cursor22.getCount();j1++)
 						{				name1=cursor22.getString(1)+" "+cursor22.getString(2);
 						country1=gameView.country(cursor22.getInt(3),5);
-						String string2=cursor22.getString(6);
-						if(string2!=null && !string2.isEmpty()){name1=string2;}
+						String nativeName=cursor22.getString(6);
+						if(nativeName!=null && !nativeName.isEmpty()){name1=nativeName;}
 						cursor22.moveToNext();}
 					cursor22.close();
 
 
-					Cursor cursor222 = mySQLhelper.getReadableDatabase().query("player", null, "pid="+string77, null, null, null, null, "1");
+					Cursor cursor222 = mySQLhelper.getReadableDatabase().query("player", null, "pid="+whitePid, null, null, null, null, "1");
 					cursor222.moveToFirst();String name2="",country2="";
 					for(int j2 = 0;j2 <cursor222.getCount();j2++)
 						{				String name3=cursor222.getString(1)+" "+cursor222.getString(2);
@@ -3997,7 +3997,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 						if(name2==null || name2.isEmpty()){name2=name3;}
 						cursor222.moveToNext();}
 					cursor222.close();
-					Cursor cursor222t = mySQLhelper.getReadableDatabase().query("tournament", null, "tid="+string6x, null, null, null, null, "1");
+					Cursor cursor222t = mySQLhelper.getReadableDatabase().query("tournament", null, "tid="+tid, null, null, null, null, "1");
 					cursor222t.moveToFirst();
 					for(int j3 = 0;j3 <cursor222t.getCount();j3++)
 						{				tname=cursor222t.getString(1);
@@ -4007,20 +4007,20 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 					// func picks the board transform. 5, 6 and 7 apply turn03, turn02 or turn01
 					// first and turn04 second, in that order. Any other value, including "0",
 					// keeps the moves as stored.
-					if(func.equals("1")){string88x=turn03(string88x);}
-					else if(func.equals("2")){string88x=turn02(string88x);}
-					else if(func.equals("3")){string88x=turn01(string88x);}
-					else if(func.equals("4")){string88x=turn04(string88x);}
-					else if(func.equals("5")){string88x=turn03(string88x); string88x=turn04(string88x);}
-					else if(func.equals("6")){string88x=turn02(string88x); string88x=turn04(string88x);}
-					else if(func.equals("7")){string88x=turn01(string88x); string88x=turn04(string88x);}
+					if(func.equals("1")){moves=turn03(moves);}
+					else if(func.equals("2")){moves=turn02(moves);}
+					else if(func.equals("3")){moves=turn01(moves);}
+					else if(func.equals("4")){moves=turn04(moves);}
+					else if(func.equals("5")){moves=turn03(moves); moves=turn04(moves);}
+					else if(func.equals("6")){moves=turn02(moves); moves=turn04(moves);}
+					else if(func.equals("7")){moves=turn01(moves); moves=turn04(moves);}
 
 					layer++;
 					// Each record is 15 fields joined by ';' and ended by '@': gid, both countries
-					// and names, canGohist, date, tournament name, moves, raw winner, columns 3
-					// and 4, both pids and tid. Consumers split on these separators, so field
+					// and names, canGohist, date, tournament name, moves, raw winner, round,
+					// rule, both pids and tid. Consumers split on these separators, so field
 					// order and separators must not change.
-					search+=string6+";"+country1+";"+name1+";"+country2+";"+name2+";"+canGohist+";"+date+";"+tname+";"+string88x+";"+winner+";"+string1x+";"+string2x+";"+string55+";"+string77+";"+string6x+"@";
+					search+=gid+";"+country1+";"+name1+";"+country2+";"+name2+";"+canGohist+";"+date+";"+tname+";"+moves+";"+winner+";"+round+";"+rule+";"+blackPid+";"+whitePid+";"+tid+"@";
 					// Only the first listed game sets the header. Its winner code becomes a label:
 					// "1" black, "0" white, "0.5" draw. Any other code is shown as stored.
 					if(layer==1)
@@ -4075,23 +4075,23 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 			// The 10 highest-gid games whose bresult is 0 or 1.
 			Cursor cr2 = dbr2.query("games", null, "bresult =? or bresult =?", new String[] { "0","1"}, null, null,"gid desc","10");
 
-			String playercountry = "";
+			String blackcountry = "";
 			String whitecountry = "";
 			String blackname = "";
 			cr2.moveToFirst();
-			String data1;
+			String result;
 			for (int i = 0; i < cr2.getCount(); i++) {
-				String num;
-				data1 = cr2.getString(7);
-				String timefly=cr2.getString(3);
-				String stepfly=cr2.getString(4);
-				num = cr2.getString(0);
+				String gid;
+				result = cr2.getString(7);
+				String round=cr2.getString(3);
+				String rule=cr2.getString(4);
+				gid = cr2.getString(0);
 				String black = cr2.getString(5);
 				String white = cr2.getString(6);
-				String nick = cr2.getString(13);
+				String moves = cr2.getString(13);
 
 				// Only games whose column 13 is longer than 6 chars are listed.
-				if(nick.length()>6){
+				if(moves.length()>6){
 
 					SQLiteDatabase dbr = helper.getReadableDatabase();
 					Cursor cr = dbr.query("player", null,
@@ -4102,7 +4102,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 					for (int i1 = 0; i1 < cr.getCount(); i1++) {
 
 						String nameA = cr.getString(1);
-						playercountry = gameView.country(cr.getInt(3), 5);
+						blackcountry = gameView.country(cr.getInt(3), 5);
 						String nickA = cr.getString(6);
 
 						if(nickA!=null&&!nickA.isEmpty()){
@@ -4142,12 +4142,12 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 					runsearch++;
 					// Fields 5 to 7 stay empty so the record keeps the same 14-field layout as the
 					// name search.
-					search= search+ num + ";" + playercountry + ";" + blackname + ";" + whitecountry + ";" + whitename + ";" +
-							";" + ";" + ";" + nick + ";" + data1 + ";" + timefly + ";" + stepfly + ";" + black + ";" + white + "@";
+					search= search+ gid + ";" + blackcountry + ";" + blackname + ";" + whitecountry + ";" + whitename + ";" +
+							";" + ";" + ";" + moves + ";" + result + ";" + round + ";" + rule + ";" + black + ";" + white + "@";
 				}
 				cr2.moveToNext();
 				blackname = "";
-				playercountry = "";
+				blackcountry = "";
 				whitecountry = "";
 			}
 			cr2.close();
@@ -4214,39 +4214,39 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 
                 cr.moveToFirst();//設置遊標開始位置
                 for (int i = 0; i < cr.getCount(); i++) {
-                    String num;
-                    String data1 = cr.getString(7);
-                    String timefly = cr.getString(3);
-                    String stepfly = cr.getString(4);
-                    num = cr.getString(0);
-                    String nick = cr.getString(13);
-                    String tournamentA = cr.getString(2);
+                    String gid;
+                    String result = cr.getString(7);
+                    String round = cr.getString(3);
+                    String rule = cr.getString(4);
+                    gid = cr.getString(0);
+                    String moves = cr.getString(13);
+                    String tid = cr.getString(2);
                     int black = cr.getInt(5);
                     int white = cr.getInt(6);
 
-                    Log.i("search0 0", name3 + "==" + nick);
+                    Log.i("search0 0", name3 + "==" + moves);
 
-                    String blackA = player(black);
+                    String blackPlayer = player(black);
                     // player() must return a string whose second ';' field is non-empty. split
                     // drops trailing empties, so "x;" yields one element and [1] throws.
-                    String blackB = blackA.split(";")[0];
-                    String blackC = blackA.split(";")[1];
-                    String whiteA = player(white);
-                    String whiteB = whiteA.split(";")[0];
-                    String whiteC = whiteA.split(";")[1];
+                    String blackCountry = blackPlayer.split(";")[0];
+                    String blackName = blackPlayer.split(";")[1];
+                    String whitePlayer = player(white);
+                    String whiteCountry = whitePlayer.split(";")[0];
+                    String whiteName = whitePlayer.split(";")[1];
                     // Rows with no tournament data or an empty player field are skipped.
-                    if (tournament(tournamentA).equals("") || blackB.equals("") || blackC.equals("") || whiteB.equals("") || whiteC.equals("")) {
+                    if (tournament(tid).equals("") || blackCountry.equals("") || blackName.equals("") || whiteCountry.equals("") || whiteName.equals("")) {
                     } else {
 
-                        String tournamentB = tournament(tournamentA).split(";")[0];
-                        String tournamentC = tournament(tournamentA).split(";")[1];
-                        String tournamentlanguage = tournament(tournamentA).split(";")[2];
+                        String tournamentName = tournament(tid).split(";")[0];
+                        String tournamentDate = tournament(tid).split(";")[1];
+                        String tournamentCity = tournament(tid).split(";")[2];
 
                         // Record layout, 14 ';' fields: gid, black (two fields), white (two
-                        // fields), tournament language, tournament field 1, tournament field 0,
-                        // column 13, column 7, column 3, column 4, black pid, white pid. Readers
-                        // index by position, so the other modes keep this order.
-                        search = num + ";" + blackB + ";" + blackC + ";" + whiteB + ";" + whiteC + ";" + tournamentlanguage + ";" + tournamentC + ";" + tournamentB + ";" + nick + ";" + data1 + ";" + timefly + ";" + stepfly + ";" + black + ";" + white + "@";
+                        // fields), tournament city, date and name, moves, result, round, rule,
+                        // black pid, white pid. Readers index by position, so the other modes
+                        // keep this order.
+                        search = gid + ";" + blackCountry + ";" + blackName + ";" + whiteCountry + ";" + whiteName + ";" + tournamentCity + ";" + tournamentDate + ";" + tournamentName + ";" + moves + ";" + result + ";" + round + ";" + rule + ";" + black + ";" + white + "@";
                     }
                     cr.moveToNext();
                 }
@@ -4310,35 +4310,35 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
                     Cursor cr5 = dbr5.query("games", null, "black=? or white=?", new String[]{plid,plid}, null, null, "gid desc", null);
                     cr5.moveToFirst();
                     for (int i = 0; i < cr5.getCount(); i++) {
-                        String num;
-                        String data1 = cr5.getString(7);
+                        String gid;
+                        String result = cr5.getString(7);
                         if(i == 0)Log.i("search0 11", cr5.getString(0)+ "==");
-                        String timefly = cr5.getString(3);
-                        String stepfly = cr5.getString(4);
-                        num = cr5.getString(0);
-                        String nick = cr5.getString(13);
-                        String tournamentA = cr5.getString(2);
+                        String round = cr5.getString(3);
+                        String rule = cr5.getString(4);
+                        gid = cr5.getString(0);
+                        String moves = cr5.getString(13);
+                        String tid = cr5.getString(2);
                         int black = cr5.getInt(5);
                         int white = cr5.getInt(6);
 
-                        String blackA = player(black);
-                        String blackB = blackA.split(";")[0];
-                        String blackC = blackA.split(";")[1];
-                        String whiteA = player(white);
-                        String whiteB = whiteA.split(";")[0];
-                        String whiteC = whiteA.split(";")[1];
-                        if (tournament(tournamentA).equals("") || blackB.equals("") || blackC.equals("") || whiteB.equals("") || whiteC.equals("")) {
+                        String blackPlayer = player(black);
+                        String blackCountry = blackPlayer.split(";")[0];
+                        String blackName = blackPlayer.split(";")[1];
+                        String whitePlayer = player(white);
+                        String whiteCountry = whitePlayer.split(";")[0];
+                        String whiteName = whitePlayer.split(";")[1];
+                        if (tournament(tid).equals("") || blackCountry.equals("") || blackName.equals("") || whiteCountry.equals("") || whiteName.equals("")) {
                         } else {
 
-                            String tournamentB = tournament(tournamentA).split(";")[0];
-                            String tournamentC = tournament(tournamentA).split(";")[1];
-                            String tournamentlanguage = tournament(tournamentA).split(";")[2];
+                            String tournamentName = tournament(tid).split(";")[0];
+                            String tournamentDate = tournament(tid).split(";")[1];
+                            String tournamentCity = tournament(tid).split(";")[2];
 
                             runsearch++;
                             // The "@" prefix limits the test to whole gid fields: with search
                             // "112;...@", gid 12 looks for "@12;" in "@112;...@", finds nothing
                             // and is still added.
-                            if(!("@" + search).contains("@" + num + ";"))search = search + num + ";" + blackB + ";" + blackC + ";" + whiteB + ";" + whiteC + ";" + tournamentlanguage + ";" + tournamentC + ";" + tournamentB + ";" + nick + ";" + data1 + ";" + timefly + ";" + stepfly + ";" + black + ";" + white + "@";
+                            if(!("@" + search).contains("@" + gid + ";"))search = search + gid + ";" + blackCountry + ";" + blackName + ";" + whiteCountry + ";" + whiteName + ";" + tournamentCity + ";" + tournamentDate + ";" + tournamentName + ";" + moves + ";" + result + ";" + round + ";" + rule + ";" + black + ";" + white + "@";
 
                         }
                         // runsearch counts accepted rows, duplicates included, so the loop stops
@@ -4455,32 +4455,32 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 					Cursor cr3 = dbr1.query("games", null, "black=? or white=?", new String[]{""+playerD,""+playerD}, null, null, "gid desc", null);
 					cr3.moveToFirst();
 					for (int i = 0; i < cr3.getCount(); i++) {
-						String num;
-						String data1 = cr3.getString(7);
+						String gid;
+						String result = cr3.getString(7);
 						if(i == 0)Log.i("search0 22", cr3.getString(0)+ "==");
-						String timefly = cr3.getString(3);
-						String stepfly = cr3.getString(4);
-						num = cr3.getString(0);
-						String nickB = cr3.getString(13);
-						String tournamentA = cr3.getString(2);
+						String round = cr3.getString(3);
+						String rule = cr3.getString(4);
+						gid = cr3.getString(0);
+						String moves = cr3.getString(13);
+						String tid = cr3.getString(2);
 						int black = cr3.getInt(5);
 						int white = cr3.getInt(6);
 
-						String blackA = player(black);
-						String blackB = blackA.split(";")[0];
-						String blackC = blackA.split(";")[1];
-						String whiteA = player(white);
-						String whiteB = whiteA.split(";")[0];
-						String whiteC = whiteA.split(";")[1];
-						if (tournament(tournamentA).equals("") || blackB.equals("") || blackC.equals("") || whiteB.equals("") || whiteC.equals("")) {
+						String blackPlayer = player(black);
+						String blackCountry = blackPlayer.split(";")[0];
+						String blackName = blackPlayer.split(";")[1];
+						String whitePlayer = player(white);
+						String whiteCountry = whitePlayer.split(";")[0];
+						String whiteName = whitePlayer.split(";")[1];
+						if (tournament(tid).equals("") || blackCountry.equals("") || blackName.equals("") || whiteCountry.equals("") || whiteName.equals("")) {
 						} else {
 
-							String tournamentB = tournament(tournamentA).split(";")[0];
-							String tournamentC = tournament(tournamentA).split(";")[1];
-							String tournamentlanguage = tournament(tournamentA).split(";")[2];
+							String tournamentName = tournament(tid).split(";")[0];
+							String tournamentDate = tournament(tid).split(";")[1];
+							String tournamentCity = tournament(tid).split(";")[2];
 
 							runsearch++;
-							if(!("@" + search).contains("@" + num + ";"))search = search + num + ";" + blackB + ";" + blackC + ";" + whiteB + ";" + whiteC + ";" + tournamentlanguage + ";" + tournamentC + ";" + tournamentB + ";" + nickB + ";" + data1 + ";" + timefly + ";" + stepfly + ";" + black + ";" + white + "@";
+							if(!("@" + search).contains("@" + gid + ";"))search = search + gid + ";" + blackCountry + ";" + blackName + ";" + whiteCountry + ";" + whiteName + ";" + tournamentCity + ";" + tournamentDate + ";" + tournamentName + ";" + moves + ";" + result + ";" + round + ";" + rule + ";" + black + ";" + white + "@";
 
 						}
 						// break leaves only the game loop. cr2 holds at most one player, so the
@@ -4501,35 +4501,35 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		}
 
         if (!search3.equals("")&countmax == 1){
-            // search3 needs at least six ';' fields: [2] the title shown in host1, [3] viggen, [4]
-            // language, [5] the tournament key for the games query.
+            // search3 needs at least six ';' fields: [2] the tournament name shown in host1, [3]
+            // its city, [4] year-month, [5] the tournament key for the games query.
             String[] twoInvite=search3.split(";");
             inviteList.clear();
             adapt2.clear();
             menu=false;
-            String viggen=twoInvite[3];
-            String games=twoInvite[2];
-            String language=twoInvite[4];
+            String city=twoInvite[3];
+            String tournamentName=twoInvite[2];
+            String yearMonth=twoInvite[4];
             SQLiteDatabase dbr2 = helper.getReadableDatabase();
 
             Cursor cr2 = dbr2.query("games", null, "tournament=?", new String[]{twoInvite[5]}, null, null, null, null);
 
             cr2.moveToFirst();
-            String data1;
+            String result;
             for (int i = 0; i < cr2.getCount(); i++) {
-                String num;
-                data1 = cr2.getString(7);
-                String timefly=cr2.getString(3);
-                String stepfly=cr2.getString(4);
-                num = cr2.getString(0);
-                String nick = cr2.getString(13);
+                String gid;
+                result = cr2.getString(7);
+                String round=cr2.getString(3);
+                String rule=cr2.getString(4);
+                gid = cr2.getString(0);
+                String moves = cr2.getString(13);
 
                 // Only games whose column 13 is longer than 6 chars are listed.
-                if(nick.length()>6){
+                if(moves.length()>6){
 
                     String black = cr2.getString(5);
                     String white = cr2.getString(6);
-                    String referee = cr2.getString(2);
+                    String tid = cr2.getString(2);
 
 
                     SQLiteDatabase dbr = helper.getReadableDatabase();
@@ -4539,7 +4539,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 
                     cr.moveToFirst();
 
-                    String playercountry = "";
+                    String blackcountry = "";
                     String blackname = "";
                     for (int i1 = 0; i1 < cr.getCount(); i1++) {
 
@@ -4547,7 +4547,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
                         String sureA = cr.getString(2);
                         String plname = nameA + " " + sureA;
 
-                        playercountry = gameView.country(cr.getInt(3), 5);
+                        blackcountry = gameView.country(cr.getInt(3), 5);
                         String nickA = cr.getString(6);
 
                         if(nickA!=null&&!nickA.isEmpty()){
@@ -4588,17 +4588,17 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 
 
                     runsearch++;
-                    // Same layout, with the invite's viggen, language and games in fields 5 to 7,
-                    // plus column 2 as a 15th field.
-                    search= search+ num + ";" + playercountry + ";" + blackname + ";" + whitecountry + ";" + whitename + ";"
-                            + viggen + ";" + language + ";" + games + ";" + nick + ";" + data1 + ";" + timefly + ";" + stepfly + ";" + black + ";" + white + ";" + referee + "@";
+                    // Same layout, with the tournament's city, year-month and name in fields 5 to
+                    // 7, plus its tid as a 15th field.
+                    search= search+ gid + ";" + blackcountry + ";" + blackname + ";" + whitecountry + ";" + whitename + ";"
+                            + city + ";" + yearMonth + ";" + tournamentName + ";" + moves + ";" + result + ";" + round + ";" + rule + ";" + black + ";" + white + ";" + tid + "@";
                 }
                 cr2.moveToNext();
             }
             cr2.close();
             init3(search,0);
             gameView.onetwo=1;
-            host1.setText(games);
+            host1.setText(tournamentName);
             // split drops the trailing empty piece, so length equals the record count. The ad is
             // hidden from 6 records up.
             if(search.split("@").length>5)madView.setVisibility(View.GONE);
@@ -4787,8 +4787,8 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
     }
 
 
-    private  int midid(String ucdi){
-        String ucid=ucdi.toLowerCase();
+    private  int midid(String country){
+        String ucid=country.toLowerCase();
 
         // This returns 0 when no raw resource matches, so callers must check for 0 before using
         // it.
@@ -4798,7 +4798,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
         else
             return 0;
     }
-    protected void slectx(int ccc){}
+    protected void slectx(int position){}
 
     public static class Item {
         public final String text;
