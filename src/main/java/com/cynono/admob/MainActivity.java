@@ -654,37 +654,37 @@ public class MainActivity extends Activity implements OnStateListener {
 					String[] w=info.split(";");  
 					String ico=w[0];
 					String fid=w[1]; 
-	 				String[] vwb=gameView.menu1.split("#");        			
-	 				String[] v1w=vwb[position].split("@"); 
-	 				Log.i("online10==",v1w[1]+"="+v1w[2]+"="+v1w[0]);
+	 				String[] players=gameView.menu1.split("#");        			
+	 				String[] picked=players[position].split("@"); 
+	 				Log.i("online10==",picked[1]+"="+picked[2]+"="+picked[0]);
 				    
-					for(int i=0;i<vwb.length;i++){
-						if(!vwb[i].equals("")){
-							String[] w1=vwb[i].split("@"); 
-							String type2=w1[3];
-							String name2=w1[4];
-							String type3=getString(R.string.invite);
-							String xys=w1[2];					
-							String pos3=(i+1)+"";
+					for(int i=0;i<players.length;i++){
+						if(!players[i].equals("")){
+							String[] fields=players[i].split("@"); 
+							String name=fields[3];
+							String gid=fields[4];
+							String label=getString(R.string.invite);
+							String minute=fields[2];					
+							String rank=(i+1)+"";
 							// Positions below 10 are zero-padded, so row 7 shows "07".
-							if((i+1)<10){pos3="0"+(i+1);}
-							if(w1[1].equals(uid+"")){type3="-> ME";}										
-							if(position==i){xys=">"+xys; } 
-							Fruit pear = new Fruit (pos3, flagl(w1[0]), type2, name2, xys,type3); fruitList.add(pear); 										
+							if((i+1)<10){rank="0"+(i+1);}
+							if(fields[1].equals(uid+"")){label="-> ME";}										
+							if(position==i){minute=">"+minute; } 
+							Fruit pear = new Fruit (rank, flagl(fields[0]), name, gid, minute,label); fruitList.add(pear); 										
 						}        		  	
 						}
 					// The single '&' evaluates both sides. The game is opened only for another
 					// player's entry and only while secondsPassed is 0. Clicking your own entry
 					// opens the name editor instead.
-					if(ico.equals(v1w[1])==false&Chessboard.secondsPassed==0){   
+					if(ico.equals(picked[1])==false&Chessboard.secondsPassed==0){   
 					flag1.setVisibility(View.GONE);
 		 			flag2.setVisibility(View.GONE);
 		 			flag3.setVisibility(View.GONE);	
 		 			gameView.setVisibility(View.VISIBLE);
-		 			onetwo5(v1w[1],v1w[2],v1w[0]);
+		 			onetwo5(picked[1],picked[2],picked[0]);
 				    }
 					
-					if(ico.equals(v1w[1])){ editname(); }
+					if(ico.equals(picked[1])){ editname(); }
 							
 				}
  			}		
@@ -1601,7 +1601,7 @@ public class MainActivity extends Activity implements OnStateListener {
         }
         lhelper.getReadableDatabase().close();
     }
-    private void initFruits5(String string, String renjin) {
+    private void initFruits5(String message, String receiver) {
         String uname = "";
         MySQLhelper lhelper = new MySQLhelper(getBaseContext());
         Cursor cursor = lhelper.getReadableDatabase().query("info", null, null, null, null, null, null, "1");
@@ -1628,62 +1628,62 @@ public class MainActivity extends Activity implements OnStateListener {
             ren="Renju AI";
         }
         if (chat1.contains("@")) {
-            String[] strarray = chat1.split("@");
+            String[] lines = chat1.split("@");
             menu = false;
             adapt5.clear();
             list50.clear();
-            for (int i = 0; i < strarray.length; i++) {
-                if (!strarray[i].equals("")) {
-                    String[] replace = strarray[i].split("#");
-                    if (replace[5].equals("0")|replace[5].equals("1")) {
-                        String name10 = replace[1];
-                        String xy11 = replace[2];
-                        if (name10.equals("null")) {
-                            name10 = replace[0]+replace[4];
+            for (int i = 0; i < lines.length; i++) {
+                if (!lines[i].equals("")) {
+                    String[] fields = lines[i].split("#");
+                    if (fields[5].equals("0")|fields[5].equals("1")) {
+                        String name = fields[1];
+                        String text = fields[2];
+                        if (name.equals("null")) {
+                            name = fields[0]+fields[4];
                         }
-                        String time12 = replace[3];
-                        if (replace[4].equals("tra")) {
-                            time12=tra;
+                        String time = fields[3];
+                        if (fields[4].equals("tra")) {
+                            time=tra;
                         }
-                        else if (replace[4].equals("sol")) {
-                            time12=sol;
+                        else if (fields[4].equals("sol")) {
+                            time=sol;
                         }
-                        else if (replace[4].equals("ren")) {
-                            time12=ren;
+                        else if (fields[4].equals("ren")) {
+                            time=ren;
                         }
-                        String replace13 = xy11.replace("203.0.113.10","8.8.8.8");
-                        list5 fruit = new list5(flagl(replace[4]), name10, replace13, time12, "-");
+                        String shown = text.replace("203.0.113.10","8.8.8.8");
+                        list5 fruit = new list5(flagl(fields[4]), name, shown, time, "-");
                         list50.add(fruit);
                     }
                 }
             }
-            if (!string.equals("")) {
+            if (!message.equals("")) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
-                String format = dateFormat.format(new Date());
+                String now = dateFormat.format(new Date());
                 String country = java.util.Locale.getDefault().getCountry();
                 ContentValues values = new ContentValues();
                 values.put("up3", 0);
-                values.put("content", string);
+                values.put("content", message);
                 lhelper.getReadableDatabase().insert("chat", null, values);
-                list5 fruit = new list5(flagl(country), uname, string, format, "-");
+                list5 fruit = new list5(flagl(country), uname, message, now, "-");
                 list50.add(fruit);
             }
             menu2();
             edit4.setVisibility(View.VISIBLE);
             sub4.setVisibility(View.VISIBLE);
             listView5.setVisibility(View.VISIBLE);
-            listView5.setSelection(strarray.length - 1);
+            listView5.setSelection(lines.length - 1);
         }
         lhelper.getReadableDatabase().close();
     }
     private void http3(String url) {
-        Intent i1 = new Intent(Intent.ACTION_VIEW);
-        i1.setData(Uri.parse(url));
-        i1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        if (i1.resolveActivity(getPackageManager()) != null)
-            startActivity(i1);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        if (intent.resolveActivity(getPackageManager()) != null)
+            startActivity(intent);
     }
-    private void initFruits6(String string, String renjin) {
+    private void initFruits6(String message, String receiver) {
         String uname = "";
         MySQLhelper lhelper = new MySQLhelper(getBaseContext());
         Cursor cursor = lhelper.getReadableDatabase().query("info", null, null, null, null, null, null, "1");
@@ -1710,51 +1710,51 @@ public class MainActivity extends Activity implements OnStateListener {
             ren="Renju AI";
         }
         if (chat1.contains("@")) {
-            String[] strarray = chat1.split("@");
+            String[] lines = chat1.split("@");
             menu = false;
             adapt6.clear();
             list60.clear();
-            for (int i = 0; i < strarray.length; i++) {
-                if (!strarray[i].equals("")) {
-                    String[] replace = strarray[i].split("#");
-                    if (!replace[5].equals("0")&!replace[5].equals("1")) {
-                        String name10 = replace[1];
-                        String xy11 = replace[2];
-                        if (name10.equals("null")) {
-                            name10 = replace[0]+replace[4];
+            for (int i = 0; i < lines.length; i++) {
+                if (!lines[i].equals("")) {
+                    String[] fields = lines[i].split("#");
+                    if (!fields[5].equals("0")&!fields[5].equals("1")) {
+                        String name = fields[1];
+                        String text = fields[2];
+                        if (name.equals("null")) {
+                            name = fields[0]+fields[4];
                         }
-                        String time12 = replace[3];
-                        if (replace[4].equals("tra")) {
-                            time12=tra;
+                        String time = fields[3];
+                        if (fields[4].equals("tra")) {
+                            time=tra;
                         }
-                        else if (replace[4].equals("sol")) {
-                            time12=sol;
+                        else if (fields[4].equals("sol")) {
+                            time=sol;
                         }
-                        else if (replace[4].equals("ren")) {
-                            time12=ren;
+                        else if (fields[4].equals("ren")) {
+                            time=ren;
                         }
-                        String replace13 = xy11.replace("203.0.113.10","8.8.8.8");
-                        list5 fruit = new list5(flagl(replace[4]), name10, replace13, time12, "-");
+                        String shown = text.replace("203.0.113.10","8.8.8.8");
+                        list5 fruit = new list5(flagl(fields[4]), name, shown, time, "-");
                         list60.add(fruit);
                     }
                 }
             }
-            if (!string.equals("")) {
+            if (!message.equals("")) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
-                String format = dateFormat.format(new Date());
+                String now = dateFormat.format(new Date());
                 String country = java.util.Locale.getDefault().getCountry();
                 ContentValues values = new ContentValues();
-                values.put("up3", renjin);
-                values.put("content", string);
+                values.put("up3", receiver);
+                values.put("content", message);
                 lhelper.getReadableDatabase().insert("chat", null, values);
-                list5 fruit = new list5(flagl(country), uname, string, format, "-");
+                list5 fruit = new list5(flagl(country), uname, message, now, "-");
                 list60.add(fruit);
             }
             edit4.setVisibility(View.VISIBLE);
             sub4.setVisibility(View.VISIBLE);
             listView8.setVisibility(View.GONE);
             listView6.setVisibility(View.VISIBLE);
-            listView6.setSelection(strarray.length - 1);
+            listView6.setSelection(lines.length - 1);
         }
         lhelper.getReadableDatabase().close();
     }
@@ -2666,13 +2666,13 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	private void initFruits(String st1, int n) {
 		int sound = 0;
 		MySQLhelper dbhelp2 = new MySQLhelper(getBaseContext());
-		// The limit of "1" returns at most one row, so oo ends as column 1 of that row, or 0 if
+		// The limit of "1" returns at most one row, so uid ends as column 1 of that row, or 0 if
 		// the table is empty.
 		Cursor cur2 = dbhelp2.getReadableDatabase().query("info", null, null, null, null, null, null, "1");
 		cur2.moveToFirst();
-		int oo = 0;
+		int uid = 0;
 		for (int i = 0; i < cur2.getCount(); i++) {
-			oo = cur2.getInt(1);
+			uid = cur2.getInt(1);
 			cur2.moveToNext();
 		}
 		cur2.close();
@@ -2683,75 +2683,75 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 			adapter.clear();
 			// Records are split on "#" and fields on "@": 0 is the flag code, 1 a player id, 2
 			// minute, 3 name and 4 gid. An empty record is skipped but still uses up its index.
-			final String[] ss2 = st1.split("#");
+			final String[] records = st1.split("#");
 			int top5 = 0;
-			for (int i = 0; i < ss2.length; i++) {
-				if (ss2[i].equals("")) {
+			for (int i = 0; i < records.length; i++) {
+				if (records[i].equals("")) {
 				} else {
-					final String[] s2 = ss2[i].split("@");
+					final String[] fields = records[i].split("@");
 					// The rank is the 1-based position padded to two digits, e.g. i=0 gives "01"
 					// and i=9 gives "10". From 100 on it has three digits.
-					String ii = "" + (i + 1);
+					String rank = "" + (i + 1);
 					if (i + 1 < 10) {
-						ii = "0" + ii;
+						rank = "0" + rank;
 					}
-					String name = s2[3];
-					String gid = s2[4];
-					String minute = s2[2];
-					String second = getString(R.string.invite);
+					String name = fields[3];
+					String gid = fields[4];
+					String minute = fields[2];
+					String label = getString(R.string.invite);
 					// A record whose id matches the locally stored one is labelled as the user's
 					// own.
-					if (s2[1].equals(oo + "")) {
-						second = "-> ME";
+					if (fields[1].equals(uid + "")) {
+						label = "-> ME";
 						// top5 keeps the 1-based position of the first matching record, unless
 						// that record is the last split piece.
-						if (top5 == 0 & i != ss2.length - 1) {
+						if (top5 == 0 & i != records.length - 1) {
 							top5 = i + 1;
 						}
 					} else {
 						if (top89 == 8)
-							second = "Game Details";
+							label = "Game Details";
 					}
 					if (n == 1) {
-						// ss2.length counts empty pieces too, so a trailing "#" adds one to this
+						// records.length counts empty pieces too, so a trailing "#" adds one to this
 						// count of more than 20.
-						if (ss2.length > 20) {
+						if (records.length > 20) {
 							madView.setVisibility(madView.GONE);
 						} else {
 							madView.setVisibility(madView.VISIBLE);
 						}
 						// With three or more records the first three flags fill flag1 to flag3.
 						// With one record all three show the same flag.
-						if (ss2.length > 2) {
+						if (records.length > 2) {
 							if (i == 0) {
-								flag1.setImageResource(flagl(s2[0]));
-								sound = midid(s2[0]);
+								flag1.setImageResource(flagl(fields[0]));
+								sound = midid(fields[0]);
 							}
 							if (i == 1) {
-								flag2.setImageResource(flagl(s2[0]));
+								flag2.setImageResource(flagl(fields[0]));
 							}
 							if (i == 2) {
-								flag3.setImageResource(flagl(s2[0]));
+								flag3.setImageResource(flagl(fields[0]));
 							}
-						} else if (ss2.length == 2) {
+						} else if (records.length == 2) {
 							if (i == 0) {
-								flag1.setImageResource(flagl(s2[0]));
-								flag3.setImageResource(flagl(s2[0]));
-								sound = midid(s2[0]);
+								flag1.setImageResource(flagl(fields[0]));
+								flag3.setImageResource(flagl(fields[0]));
+								sound = midid(fields[0]);
 							}
 							if (i == 1) {
-								flag2.setImageResource(flagl(s2[0]));
+								flag2.setImageResource(flagl(fields[0]));
 							}
-						} else if (ss2.length == 1) {
-							flag1.setImageResource(flagl(s2[0]));
-							sound = midid(s2[0]);
-							flag2.setImageResource(flagl(s2[0]));
-							flag3.setImageResource(flagl(s2[0]));
+						} else if (records.length == 1) {
+							flag1.setImageResource(flagl(fields[0]));
+							sound = midid(fields[0]);
+							flag2.setImageResource(flagl(fields[0]));
+							flag3.setImageResource(flagl(fields[0]));
 						}
 					} else if (n == 2) {
 						madView.setVisibility(madView.GONE);
 					}
-					Fruit apple = new Fruit(ii, flagl(s2[0]), name, gid, minute, second);
+					Fruit apple = new Fruit(rank, flagl(fields[0]), name, gid, minute, label);
 					fruitList.add(apple);
 				}
 			}
@@ -3412,25 +3412,25 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		mySQLhelper.getWritableDatabase().update("info", values, null, null);	   	
 		Cursor cursor = mySQLhelper.getReadableDatabase().query("info", null, null, null, null, null, null, null);
 		cursor.moveToFirst();
-		String string1="";
+		String uname="";
 		// Only the last row's column 2 survives the loop. An empty table leaves the name "".
 		for(int i = 0;i <cursor.getCount();i++) 
 		{
-			string1=cursor.getString(2);
+			uname=cursor.getString(2);
 			cursor.getString(1);
 			cursor.moveToNext();}
 		cursor.close();
 		mySQLhelper.getReadableDatabase().close();	
-		String string88=Locale.getDefault().getCountry().toLowerCase();
-		Log.i("xyz g",string88);
+		String country=Locale.getDefault().getCountry().toLowerCase();
+		Log.i("xyz g",country);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);  
 		// 设置Title的图标  
-		final String title=getString(R.string.nname)+": "+string1;
+		final String title=getString(R.string.nname)+": "+uname;
 		// A name set to "Deleted" by del() is shown alone, without the name label.
-		if(string1.equals("Deleted")){builder.setTitle(string1);}else{builder.setTitle(title);}
+		if(uname.equals("Deleted")){builder.setTitle(uname);}else{builder.setTitle(title);}
 		// The icon is a drawable named after the lowercased country code. getIdentifier returns 0
 		// when no such drawable exists.
-		builder.setIcon(getResources().getIdentifier(string88, "drawable", getPackageName() )); 
+		builder.setIcon(getResources().getIdentifier(country, "drawable", getPackageName() )); 
 		final EditText input = new EditText(this);  
 		String language = Locale.getDefault().getLanguage();
 		boolean string_zf = false;
@@ -3443,21 +3443,21 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		if(zh|ja)  {string_zf = true;}
 		if(ko|string_zf)  {input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});}else{input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});}
 		builder.setView(input);  
-		input.setHint(string1);
+		input.setHint(uname);
 		input.getText().toString();
-		String buildstrr = "Save";
-		builder.setPositiveButton(buildstrr, new DialogInterface.OnClickListener() {  
+		String label = "Save";
+		builder.setPositiveButton(label, new DialogInterface.OnClickListener() {  
 			@Override  
 			public void onClick(DialogInterface dialog, int which) {  
-				String string88xs = input.getText().toString();  
-				string88xs=removeAllSpace2(string88xs);
+				String entered = input.getText().toString();  
+				entered=removeAllSpace2(entered);
 				// Input that is empty after removeAllSpace2 leaves the stored name unchanged. The
 				// dialog reopens either way to show the current value.
-				if(!string88xs.equals(""))
+				if(!entered.equals(""))
 				{
 					MySQLhelper mySQLhelper = new MySQLhelper(getBaseContext());
 					ContentValues values = new ContentValues();
-					values.put("uname", string88xs);
+					values.put("uname", entered);
 					mySQLhelper.getWritableDatabase().update("info", values, null, null);
 					mySQLhelper.getReadableDatabase().close();
 				}
@@ -3475,26 +3475,26 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		MySQLhelper mySQLhelper = new MySQLhelper(getBaseContext());
 		Cursor cursor = mySQLhelper.getReadableDatabase().query("info", null, null, null, null, null, null, null);
 		cursor.moveToFirst();
-		String string1="",string7="0",string2="";
+		String uname="",uid="0",email="";
 		for(int i = 0;i <cursor.getCount();i++) 
 		{
-			string1=cursor.getString(2);
-			string7=cursor.getString(1);
-			string2=cursor.getString(8);
+			uname=cursor.getString(2);
+			uid=cursor.getString(1);
+			email=cursor.getString(8);
 			cursor.moveToNext();}
 		cursor.close();
 		mySQLhelper.getReadableDatabase().close();	
-		String string88=Locale.getDefault().getCountry().toLowerCase();
-		Log.i("xyz g",string88);
+		String country=Locale.getDefault().getCountry().toLowerCase();
+		Log.i("xyz g",country);
 		// With no stored email, the hint falls back to "@" plus the user id from column 1.
-		if(string2==null)
-		{string2="@"+string7;}
+		if(email==null)
+		{email="@"+uid;}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);  
 		final EditText input = new EditText(this);  
-		final String title=getString(R.string.userid)+": "+string7+"\n"+getString(R.string.nname)+": "+string1;			  	
+		final String title=getString(R.string.userid)+": "+uid+"\n"+getString(R.string.nname)+": "+uname;			  	
 		// 设置Title的图标  
 		builder.setTitle(title);
-		builder.setIcon(getResources().getIdentifier(string88, "drawable", getPackageName() )); 
+		builder.setIcon(getResources().getIdentifier(country, "drawable", getPackageName() )); 
 		String language = Locale.getDefault().getLanguage();
 		boolean string_zf = false;
 		boolean zh = language.equals("zh") ;
@@ -3503,27 +3503,27 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		// Both branches set the same 50-character limit.
 		if(string_zf)  {input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});}else{input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});}
 		builder.setView(input);  
-		input.setHint(string2);
-		String buildstrr = "email";
-		builder.setPositiveButton(buildstrr, new DialogInterface.OnClickListener() {  
+		input.setHint(email);
+		String label = "email";
+		builder.setPositiveButton(label, new DialogInterface.OnClickListener() {  
 			@Override  
 			public void onClick(DialogInterface dialog, int which) {  
-				String string88xs = input.getText().toString();  
-				string88xs=removeAllSpace2(string88xs);
-				if(!string88xs.equals(""))
+				String entered = input.getText().toString();  
+				entered=removeAllSpace2(entered);
+				if(!entered.equals(""))
 				{
 					MySQLhelper mySQLhelper = new MySQLhelper(getBaseContext());
 					ContentValues values = new ContentValues();
-					values.put("email", string88xs);
+					values.put("email", entered);
 					mySQLhelper.getWritableDatabase().update("info", values, null, null);
 					mySQLhelper.getReadableDatabase().close();
 				}
 				email();
 			}});  
 
-		buildstrr = getString(R.string.nname);
+		label = getString(R.string.nname);
 		// This button switches to the name dialog instead of saving anything.
-		builder.setNegativeButton(buildstrr, new DialogInterface.OnClickListener() {  
+		builder.setNegativeButton(label, new DialogInterface.OnClickListener() {  
 			@Override  
 			public void onClick(DialogInterface dialog, int which) {  
 				editname();
@@ -3539,21 +3539,21 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		MySQLhelper mySQLhelper = new MySQLhelper(getBaseContext());
 		Cursor cursor = mySQLhelper.getReadableDatabase().query("info", null, null, null, null, null, null, null);
 		cursor.moveToFirst();
-		String string1="";
+		String uname="";
 		for(int i = 0;i <cursor.getCount();i++) 
 		{
-			string1=cursor.getString(2);
+			uname=cursor.getString(2);
 			cursor.getString(1);
 			cursor.moveToNext();}
 		cursor.close();
 		mySQLhelper.getReadableDatabase().close();	
 		Locale.getDefault().getCountry().toLowerCase();
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);  
-		final String title="Delete: "+string1;			  	
+		final String title="Delete: "+uname;			  	
 		builder.setTitle(title);  
 		// 设置一个PositiveButton  
-		String buildstrr = "OK";
-		builder.setPositiveButton(buildstrr, new DialogInterface.OnClickListener() {  
+		String label = "OK";
+		builder.setPositiveButton(label, new DialogInterface.OnClickListener() {  
 			@Override  
 			public void onClick(DialogInterface dialog, int which) {  
 				MySQLhelper mySQLhelper = new MySQLhelper(getBaseContext());
