@@ -303,10 +303,10 @@ public class MainActivity extends Activity implements OnStateListener {
 
     private AdView madView;
 
-    private final Handler handler43 = new Handler(Looper.getMainLooper());
+    private final Handler chatHandler = new Handler(Looper.getMainLooper());
     private RefreshHandler0 refreshHandler0 = new RefreshHandler0();
-    private final Handler handler46 = new Handler(Looper.getMainLooper());
-    private final Handler handler47 = new Handler(Looper.getMainLooper());
+    private final Handler placeSearchHandler = new Handler(Looper.getMainLooper());
+    private final Handler playerSearchHandler = new Handler(Looper.getMainLooper());
 
     class RefreshHandler0 extends Handler {
 
@@ -953,7 +953,7 @@ public class MainActivity extends Activity implements OnStateListener {
 					caozuo = System.currentTimeMillis();
 					 
 					slide();
-					Net41();
+					startLike();
 				}}		});
         
 		like2.setOnClickListener(new OnClickListener() {
@@ -964,7 +964,7 @@ public class MainActivity extends Activity implements OnStateListener {
 					caozuo =System.currentTimeMillis();
 					
 					slide(); 
-					Net42();
+					startDislike();
 	            }
 				}
  		});
@@ -1507,7 +1507,7 @@ public class MainActivity extends Activity implements OnStateListener {
 	 // block below runs on the first launch too.
 	 backid1 = mSettings.getInt("mysql16", 0);
 	 if( backid1>10){   
-	    Net40();      
+	    startRefresh();      
 		MySQLhelper dbHelper3 = new MySQLhelper(getBaseContext());
 	    SQLiteDatabase db3 = dbHelper3.getReadableDatabase();
 		int rownumber = 1;
@@ -2839,11 +2839,11 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		searchbuilder.setIcon(R.drawable.icon);
 		searchbuilder.setPositiveButton(R.string.send, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog0, int which) {
-				// Empty input is sent as well. name3 gets the fixed suffix before Net47 is called.
+				// Empty input is sent as well. name3 gets the fixed suffix before startPlayerSearch is called.
 				String ss = input.getText().toString();
 				Log.i("abc", ss);
 				name3 = ss + "gubang_sun";
-				Net47();
+				startPlayerSearch();
 			}
 		});
 		searchbuilder.setNeutralButton(R.string.back, new DialogInterface.OnClickListener() {
@@ -2984,7 +2984,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 
 	/**
 	 * n==0 shows the region menu and sets menu1 to 1. Values 1 to 5 pick a region, and any other
-	 * value falls to China. Each pick sets name1 and menu1=2, then calls Net46.
+	 * value falls to China. Each pick sets name1 and menu1=2, then calls startPlaceSearch.
 	 */
 	private void menu1(int n) {
 		host1.setText("");
@@ -3021,32 +3021,32 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		} else if (n == 1) {
 			name1 = "Estonia 愛沙尼亞";
 			menu1 = 2;
-			Net46();
+			startPlaceSearch();
 		} else if (n == 2) {
 			name1 = "Russia 俄羅斯";
 			menu1 = 2;
-			Net46();
+			startPlaceSearch();
 		} else if (n == 3) {
 			name1 = "Japan 日本";
 			menu1 = 2;
-			Net46();
+			startPlaceSearch();
 		} else if (n == 4) {
 			name1 = "Europe 歐洲";
 			menu1 = 2;
-			Net46();
+			startPlaceSearch();
 		} else if (n == 5) {
 			name1 = "Asia 亞洲";
 			menu1 = 2;
-			Net46();
+			startPlaceSearch();
 		} else {
 			name1 = "China 中國";
 			menu1 = 2;
-			Net46();
+			startPlaceSearch();
 		}
 	}
 
 	/**
-	 * n==0 shows the tournament menu and sets menu1 to 3. For values above 4, Net46 runs with
+	 * n==0 shows the tournament menu and sets menu1 to 3. For values above 4, startPlaceSearch runs with
 	 * name1 left from the previous choice.
 	 */
 	private void menu3(int n) {
@@ -3084,18 +3084,18 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 			tx6.setText("Player Search\n選手搜索");
 		} else if (n == 1) {
 			name1 = "World Championship";
-			Net46();
+			startPlaceSearch();
 		} else if (n == 2) {
 			name1 = "European Championship";
-			Net46();
+			startPlaceSearch();
 		} else if (n == 3) {
 			name1 = "Meijin";
-			Net46();
+			startPlaceSearch();
 		} else if (n == 4) {
 			name1 = "Open";
-			Net46();
+			startPlaceSearch();
 		} else {
-			Net46();
+			startPlaceSearch();
 		}
 	}
 
@@ -3590,12 +3590,12 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 			}});  
 		builder.show();  		
 	}
-	public void Net43(){ 
+	public void startChat(){ 
 		progressBar.setVisibility(View.VISIBLE);
-		new net43().start();
+		new ChatThread().start();
 	}
-	private void handler43() { 
-		handler43.post(new Runnable() { 
+	private void chatDone() { 
+		chatHandler.post(new Runnable() { 
 			@Override 
 			public void run() { 
 				progressBar.setVisibility(View.GONE); 
@@ -3603,7 +3603,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		}); 
 	}
 
-	class net43 extends Thread 
+	class ChatThread extends Thread 
 	{ 
 		@Override 
 		public void run() { 
@@ -3613,9 +3613,9 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 			catch (Exception e) { 
 				e.printStackTrace(); 
 			} 
-			// This runs even when chat() throws, so the progress bar shown by Net43 is always
+			// This runs even when chat() throws, so the progress bar shown by startChat is always
 			// hidden. The post moves the UI change onto the main thread.
-			handler43(); 
+			chatDone(); 
 		} 
 	}
 	private void videoEnd(){
@@ -3638,10 +3638,10 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		exit.setVisibility(View.VISIBLE);
 		videoView.setVisibility(View.GONE);
 	}	
-	public void Net40(){ 
-		new net40().start();
+	public void startRefresh(){ 
+		new RefreshThread().start();
 	}
-	class net40 extends Thread 
+	class RefreshThread extends Thread 
 	{ 
 		@Override 
 		public void run() { 
@@ -3656,22 +3656,22 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		} 
 	}
 
-	public void Net41(){ 
-		new net4().start();
+	public void startLike(){ 
+		new LikeThread().start();
 	}
-	class net4 extends Thread 
+	class LikeThread extends Thread 
 	{ 
 		@Override 
 		public void run() { 
-			// like23 runs off the main thread with argument 2. Net42 passes 3.
+			// like23 runs off the main thread with argument 2. startDislike passes 3.
 			try { gameView.like23(2);} 
 			catch (Exception e) { 
 				e.printStackTrace();}} 
 	}
-	public void Net42(){ 
-		new net5().start();
+	public void startDislike(){ 
+		new DislikeThread().start();
 	}
-	class net5 extends Thread 
+	class DislikeThread extends Thread 
 	{ 
 		@Override 
 		public void run(){ 
@@ -3714,8 +3714,8 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	}
 	private void like4()
 	{gameView.like4();}
-	private void handler46() { 
-		handler46.post(new Runnable() { 
+	private void placeSearchDone() { 
+		placeSearchHandler.post(new Runnable() { 
 			@Override 
 			public void run() { 
 				progressBar.setVisibility(View.GONE); 
@@ -3727,11 +3727,11 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		}); 
 	}
 
-	public void Net46(){ 
+	public void startPlaceSearch(){ 
 		progressBar.setVisibility(View.VISIBLE);
-		new net6().start();
+		new PlaceSearchThread().start();
 	}
-	class net6 extends Thread 
+	class PlaceSearchThread extends Thread 
 	{ 
 		@Override 
 		public void run() { 
@@ -3741,11 +3741,11 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 			catch (Exception e) { 
 				e.printStackTrace(); 
 			} 
-			handler46(); 
+			placeSearchDone(); 
 		} 
 	}
-	private void handler47() { 
-		handler47.post(new Runnable() { 
+	private void playerSearchDone() { 
+		playerSearchHandler.post(new Runnable() { 
 			@Override 
 			public void run() { 
 				progressBar.setVisibility(View.GONE); 
@@ -3828,19 +3828,19 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		}
 	}
 
-	public void Net47(){ 
+	public void startPlayerSearch(){ 
 		progressBar.setVisibility(View.VISIBLE);
 		// The list is hidden before the search starts and is not restored here.
 		listView2.setVisibility(View.GONE);
-		new net7().start();
+		new PlayerSearchThread().start();
 	}
-	class net7 extends Thread 
+	class PlayerSearchThread extends Thread 
 	{ 
 		@Override 
 		public void run() { 
 			try { search0(0);} 
 			catch (Exception e) { e.printStackTrace();  } 
-			handler47(); 
+			playerSearchDone(); 
 		} 
 	}
 	public String player(int pid)
