@@ -719,8 +719,8 @@ public class MainActivity extends Activity implements OnStateListener {
 						      // reload branch below.
 						      if(search.split("@").length==1){
 						      if(pos==0){
-						    	String mosql=search.split("@")[0].split(";")[8];
-						      	if(mosql.length()>gameView.xy0.length()){ 
+						    	String moves=search.split("@")[0].split(";")[8];
+						      	if(moves.length()>gameView.xy0.length()){ 
 									pos=-1;
 								  }}}
 					    	kay6.setVisibility(View.GONE);	
@@ -775,9 +775,9 @@ public class MainActivity extends Activity implements OnStateListener {
 			// chat1 is '@'-separated messages with '#'-separated fields. If field 2 contains
 			// either listed host, it is opened through http3(); any other row toggles the input
 			// box.
-			String[] list5=chat1.split("@")[position].split("#");
-			if(list5[2].contains("203.0.113.10")|list5[2].contains("play.google.com")){ 
-			http3(list5[2]); 
+			String[] fields=chat1.split("@")[position].split("#");
+			if(fields[2].contains("203.0.113.10")|fields[2].contains("play.google.com")){ 
+			http3(fields[2]); 
 			}else{
 			if(edit4.getVisibility() == View.VISIBLE){
 	 	    	edit4.setVisibility(View.GONE); 
@@ -2083,78 +2083,78 @@ public class MainActivity extends Activity implements OnStateListener {
             listView3.setVisibility(View.VISIBLE);
             search = "";
             listView3.setSelection(0);
-            String xy5 = "delxy2";
-            String name5 = "delxy2";
-            int data9 = 0;
+            String firstId = "delxy2";
+            String firstMoves = "delxy2";
+            int moveCount = 0;
             String lang=java.util.Locale.getDefault().getCountry();
             Log.i("record10", cursor.getCount() + "--" + onetwo7);
             for (int i = 0; i < cursor.getCount(); i++) {
-                String user1 = cursor.getString(2);
-                String lang1 = cursor.getString(3);
-                String xy3 = cursor.getString(4);
-                String name3 = cursor.getString(7);
-                String mp3cn = cursor.getString(8);
-                data9 = cursor.getInt(13);
-                String mp31 = cursor.getString(12);
-                String shang = cursor.getString(0);
+                String blackName = cursor.getString(2);
+                String blackCountry = cursor.getString(3);
+                String time = cursor.getString(4);
+                String whiteName = cursor.getString(7);
+                String whiteCountry = cursor.getString(8);
+                moveCount = cursor.getInt(13);
+                String result = cursor.getString(12);
+                String rowId = cursor.getString(0);
                 String lang2 = cursor.getString(5);
-                int id2 = cursor.getInt(1);
-                String id7 = cursor.getString(14);
-                if (id7 == null) {
-                    id7 = "" + shang;
+                int blackId = cursor.getInt(1);
+                String gameId = cursor.getString(14);
+                if (gameId == null) {
+                    gameId = "" + rowId;
                 }
-                if (id7.equals("0")) {
-                    id7 = "" + shang;
+                if (gameId.equals("0")) {
+                    gameId = "" + rowId;
                 }
-                if (id2 > 0) {
-                    id7 = "" + shang;
+                if (blackId > 0) {
+                    gameId = "" + rowId;
                 }
                 if (lang2 == null) {
                     lang2 = lang;
                 }
                 if (i == 0) {
                     cursor.getInt(0);
-                    name5 = cursor.getString(9);
-                    xy5 = shang;
+                    firstMoves = cursor.getString(9);
+                    firstId = rowId;
                 }
                 String add1 = "AI";
                 // Records without a country in column 3 are games against the AI
-                if (lang1 == null) {
-                    name3 = "me";
-                    if (data9 % 2 == 0) {
-                        name3 = "AI";
+                if (blackCountry == null) {
+                    whiteName = "me";
+                    if (moveCount % 2 == 0) {
+                        whiteName = "AI";
                         add1 = "me";
-                        mp3cn = "ai8";
-                        lang1 = lang;
+                        whiteCountry = "ai8";
+                        blackCountry = lang;
                     } else {
-                        lang1 = "ai7";
-                        mp3cn = lang;
+                        blackCountry = "ai7";
+                        whiteCountry = lang;
                     }
                 } else {
-                    if ((user1.equals("AI")&name3.equals("0"))) {
-                        add1 = user1;
-                        name3 = "Me";
-                    } else if ((name3.equals("AI")&user1.equals("0"))) {
+                    if ((blackName.equals("AI")&whiteName.equals("0"))) {
+                        add1 = blackName;
+                        whiteName = "Me";
+                    } else if ((whiteName.equals("AI")&blackName.equals("0"))) {
                         add1 = "Me";
                     } else {
-                        add1 = user1;
+                        add1 = blackName;
                     }
                 }
-                if (mp31 == null) {
-                    mp31 = "90";
+                if (result == null) {
+                    result = "90";
                 }
-                if (id2 > 0 & mp31.equals("0")) {
-                    mp31 = "90";
+                if (blackId > 0 & result.equals("0")) {
+                    result = "90";
                 }
-                if (id2 > 0) {
+                if (blackId > 0) {
                     lang2 = " ";
                 }
-                search += id7 + ";" + lang1 + ";" + add1 + ";" + mp3cn + ";" + name3 + ";" + add1 + ";" + (data9 + " ") + ";" + lang2 + ";" + cursor.getString(9) + ";" + mp31 + ";" + xy3  + ";-@";
+                search += gameId + ";" + blackCountry + ";" + add1 + ";" + whiteCountry + ";" + whiteName + ";" + add1 + ";" + (moveCount + " ") + ";" + lang2 + ";" + cursor.getString(9) + ";" + result + ";" + time  + ";-@";
                 cursor.moveToNext();
             }
             cursor.close();
             whereClause1 = "_id<? and xy2=?";
-            whereArgs1 = new String[]{xy5, name5};
+            whereArgs1 = new String[]{firstId, firstMoves};
             db4.delete("online6",whereClause1,whereArgs1);
             exit.setImageResource(R.drawable.home);
             menu = false;
@@ -2213,7 +2213,7 @@ public class MainActivity extends Activity implements OnStateListener {
 		listView0.setVisibility(View.GONE);  inviteList.clear();  adapt2.clear();  
 	 	listView3.setVisibility(View.VISIBLE);  listView3.setSelection(0);
 	 	
-		String lang1="",lang2="",locale1=Locale.getDefault().getLanguage(),locale2=Locale.getDefault().getCountry();   //invite
+		String first="",rest="",language=Locale.getDefault().getLanguage(),country=Locale.getDefault().getCountry();   //invite
 				
 		for(int i=0;i<cursor2.getCount();i++){
 			
@@ -2221,10 +2221,10 @@ public class MainActivity extends Activity implements OnStateListener {
 	    	String country1=cursor2.getString(3);
 	    	String name2=cursor2.getString(5);
 	    	String country2=cursor2.getString(6);
-	    	String app=cursor2.getString(7);
-	    	String mega=cursor2.getString(8);
-	    	String host1=cursor2.getString(9);
-	    	String city=cursor2.getString(10);
+	    	String moves=cursor2.getString(7);
+	    	String result=cursor2.getString(8);
+	    	String gid=cursor2.getString(9);
+	    	String tournament=cursor2.getString(10);
 	    	String dates=cursor2.getString(11);
 
 	    	int yesno=cursor2.getInt(12);
@@ -2233,33 +2233,33 @@ public class MainActivity extends Activity implements OnStateListener {
 		    if(dates==null||dates.equals("null")){dates="2024-06";}
          
 	        // replace the tournament id by its name
-	        Cursor cursor = database2.getReadableDatabase().query("tournament",null, "tid=?", new String[] {city},null,null,null,"1");
+	        Cursor cursor = database2.getReadableDatabase().query("tournament",null, "tid=?", new String[] {tournament},null,null,null,"1");
 	        cursor.moveToFirst();
 	        for(int i1=0;i1<cursor.getCount();i1++){
 
-		        if(locale1.equals("zh")){city=cursor.getString(3);}else{city=cursor.getString(1);}
+		        if(language.equals("zh")){tournament=cursor.getString(3);}else{tournament=cursor.getString(1);}
 
 		        // An empty Chinese name falls back to the name in column 1.
-		        if(city.isEmpty()){city=cursor.getString(1);}
+		        if(tournament.isEmpty()){tournament=cursor.getString(1);}
 
   	            	cursor.moveToNext();}  cursor.close(); 
 				
 			// Each record ends in "-" so that String.split(";") in init3 keeps the empty fields
 			// before it; without it the trailing ";;" would be dropped and index 10 would not
 			// exist.
-			String alllist=host1+";"+country1+";"+name1+";"+country2+";"+name2+";;"+dates+";"+city+";"+app+";"+mega+";;";
+			String entry=gid+";"+country1+";"+name1+";"+country2+";"+name2+";;"+dates+";"+tournament+";"+moves+";"+result+";;";
 
 			// unplayed entries of the own country come first
 			if((yesno==0)&(
 				(
-				locale2.equals(country1)|locale2.equals(country2)
+				country.equals(country1)|country.equals(country2)
 				))
-				){lang1=lang1+alllist+"-@";}else {lang2=lang2+alllist+"-@";}cursor2.moveToNext();
+				){first=first+entry+"-@";}else {rest=rest+entry+"-@";}cursor2.moveToNext();
 				
         }  cursor2.close();
 
-		search=lang1+lang2;
-		Log.i("lang11",locale1+"=="+locale2+"=="+search);
+		search=first+rest;
+		Log.i("lang11",language+"=="+country+"=="+search);
 
         // If fewer than three unplayed rows remain, every row is marked unplayed again, so the
         // list starts over instead of running dry.
@@ -2359,8 +2359,8 @@ public class MainActivity extends Activity implements OnStateListener {
 		if(rid>36)	   {cc4=new String[] {"%"+name1+"%"};cd2="name like ?";}
 		
 		Cursor cursor = database2.getReadableDatabase().query("tournament",null, cd2, cc4,null,null,"year DESC,month DESC",null);
-        // This int search1 hides the String field of the same name and numbers the records from 1.
-        cursor.moveToFirst();int search1=0,tid=0;
+        // index numbers the records from 1.
+        cursor.moveToFirst();int index=0,tid=0;
         for(int i=0;i<cursor.getCount();i++){
 
         	int country1 = cursor.getInt(4);
@@ -2385,7 +2385,7 @@ public class MainActivity extends Activity implements OnStateListener {
 
 				+cursor.getString(7);
 				// Record layout: index;country;name;city;year-month;tid, ended by "@".
-				search=search+ (search1 = search1 + 1)+";"+cc0+";"+query1+";"+city+";"+dates+";"+cursor.getString(0)+"@";}
+				search=search+ (index = index + 1)+";"+cc0+";"+query1+";"+city+";"+dates+";"+cursor.getString(0)+"@";}
 
 				}else{
 					
@@ -2404,7 +2404,7 @@ public class MainActivity extends Activity implements OnStateListener {
 				String dates=cursor.getString(6)+"-"
 
 				+cursor.getString(7);
-				search=search+ (search1 = search1 + 1)+";"+cc0+";"+query1+";"+city+";"+dates+";"+cursor.getString(0)+"@";}
+				search=search+ (index = index + 1)+";"+cc0+";"+query1+";"+city+";"+dates+";"+cursor.getString(0)+"@";}
 
 				}
 				}
@@ -2422,13 +2422,13 @@ public class MainActivity extends Activity implements OnStateListener {
 			String dates=cursor.getString(6)+"-"
 
 			+cursor.getString(7);
-			search=search+ (search1 = search1 + 1)+";"+cc0+";"+query1+";"+city+";"+dates+";"+cursor.getString(0)+"@";
+			search=search+ (index = index + 1)+";"+cc0+";"+query1+";"+city+";"+dates+";"+cursor.getString(0)+"@";
 
 			}}cursor.moveToNext();
 
 		}cursor.close();
 		
-		Log.i("search2==",search1+"=="+rid);
+		Log.i("search2==",index+"=="+rid);
 
 			ContentValues search2 = new ContentValues();
 			search2.put("name", name1);search2.put("info", search);
@@ -2500,8 +2500,8 @@ public class MainActivity extends Activity implements OnStateListener {
 
   private void init2(String info2,int code){
 		
-  		String skeyword = gameView.info().split(";")[1];
-		String locale2=Locale.getDefault().getCountry();
+  		String myName = gameView.info().split(";")[1];
+		String country=Locale.getDefault().getCountry();
 
 		// Records are separated by "#" and fields by "@". Each record needs at least eight fields,
 		// and field 7 must parse as an int or parseInt throws.
@@ -2513,13 +2513,13 @@ public class MainActivity extends Activity implements OnStateListener {
 				
 			 if(!invite2[i].equals("")){		
 				String[] match=invite2[i].split("@");  //对战信息
-				int placesLength=match[4].split(",").length;
-				int days2=Integer.parseInt(match[7]);								
+				int moveCount=match[4].split(",").length;
+				int seconds=Integer.parseInt(match[7]);								
 				
 				// Any record under 41 seconds takes over the board, and the last such record sets
 				// code.
-				if(code>-1||days2<41){
-			menu=false;gameView.setVisibility(View.VISIBLE);	if(days2<41){code=i;}
+				if(code>-1||seconds<41){
+			menu=false;gameView.setVisibility(View.VISIBLE);	if(seconds<41){code=i;}
 			listView1.setVisibility(View.GONE);listView2.setVisibility(View.GONE);listView.setVisibility(View.GONE);				 				 
 					tx1.setVisibility(View.GONE);tx2.setVisibility(View.GONE);tx3.setVisibility(View.GONE);
 					tx4.setVisibility(View.GONE);tx5.setVisibility(View.GONE);tx6.setVisibility(View.GONE);
@@ -2536,11 +2536,11 @@ public class MainActivity extends Activity implements OnStateListener {
 
 				// By default the opponent is listed first and the local player second.
 				invite invite1 = new invite(match[0], 
-				flagl(match[3]), match[2],flagl(locale2), skeyword, match[7]+"s");
+				flagl(match[3]), match[2],flagl(country), myName, match[7]+"s");
 
 				// an even number of moves puts the local player first
-				if(placesLength%2==0){invite1 = new invite(match[0], 
-				flagl(locale2), skeyword, flagl(match[3]), match[2], match[7]+"s");}
+				if(moveCount%2==0){invite1 = new invite(match[0], 
+				flagl(country), myName, flagl(match[3]), match[2], match[7]+"s");}
 					
 				inviteList.add(invite1);
 				
@@ -4059,16 +4059,16 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 
 	/**
 	 * Builds the result as records, each ending in '@' with its fields split by ';', stores it in
-	 * the static search and returns it. countmax 3 lists recent games. 0 runs the name or gid
+	 * the static search and returns it. mode 3 lists recent games. 0 runs the name or gid
 	 * search when name3 contains "gubang_sun". 1 loads the games of the invite in search3 and
 	 * switches the screen to them. Any other value returns "".
 	 */
-	public String search0(int countmax){
+	public String search0(int mode){
 		MySQLhelper helper = new MySQLhelper(getBaseContext());
 		int runsearch = 0;
 		search="";
 
-		if(countmax == 3){
+		if(mode == 3){
 			//SQLite Games
 			SQLiteDatabase dbr2 = helper.getReadableDatabase();
 
@@ -4155,7 +4155,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		}
 
 		//查詢語句 search 取得我要的資料 search3 是邀請
-		if (countmax == 0&name3.contains("gubang_sun")) {
+		if (mode == 0&name3.contains("gubang_sun")) {
 			String name="";
 			String name2="";
 			String threeName="";
@@ -4500,7 +4500,7 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 
 		}
 
-        if (!search3.equals("")&countmax == 1){
+        if (!search3.equals("")&mode == 1){
             // search3 needs at least six ';' fields: [2] the tournament name shown in host1, [3]
             // its city, [4] year-month, [5] the tournament key for the games query.
             String[] twoInvite=search3.split(";");
