@@ -43,16 +43,16 @@ public class FruitAdapter extends ArrayAdapter<Fruit> {
             view = convertView;
             viewHolder = (ViewHolder) view.getTag(); // 重新获取ViewHolder
         }
-        String carnum3=fruit.getName3();
+        String name3=fruit.getName3();
         // Every '>' is removed for display, but the raw name3 is still checked below to choose the
         // highlight.
-        String carnum31=carnum3.replace(">","");
+        String shownName3=name3.replace(">","");
         viewHolder.fruitImage.setImageResource(fruit.getImageId());
         viewHolder.fruitName4.setText(fruit.getName4());
         viewHolder.fruitName0.setText(fruit.getName0());
         viewHolder.fruitName1.setText(fruit.getName1());
         viewHolder.fruitName2.setText(fruit.getName2());
-        viewHolder.fruitName3.setText(carnum31);
+        viewHolder.fruitName3.setText(shownName3);
         // Both branches set a colour, so a recycled row never keeps the previous item's highlight.
         if(fruit.getName4().contains("ME")){
             view.setBackgroundColor(0xFF1E3C3C);

@@ -1494,8 +1494,8 @@ public class MainActivity extends Activity implements OnStateListener {
 	    // launch.
 	    if(backid1<11){  
 	    MyDatabaseHelper dbHelper = new MyDatabaseHelper(MainActivity.this);
-        try {dbHelper.CopyDBile();
-		Log.e("CopyDBile==", "CopyDBile");
+        try {dbHelper.CopyDBFile();
+		Log.e("CopyDBFile==", "CopyDBFile");
 	    } catch (IOException e2) {
 		e2.printStackTrace();
 	    }

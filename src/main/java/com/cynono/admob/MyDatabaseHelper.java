@@ -21,7 +21,7 @@ public class MyDatabaseHelper {
      * Copies the bundled asset into the app's databases directory only when no file exists there
      * yet, then returns that file's path either way.
      */
-    public String CopyDBile() throws IOException {
+    public String CopyDBFile() throws IOException {
         OutputStream os = null;
         InputStream is = null;
 

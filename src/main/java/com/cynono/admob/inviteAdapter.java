@@ -41,29 +41,29 @@ public class inviteAdapter extends ArrayAdapter<invite> {
             view = convertView;
             viewHolder = (ViewHolder) view.getTag(); // 重新获取ViewHolder
         }
-        String carnum61=list.getN6();
-        String carnum6=list.getN1();
+        String name6=list.getN6();
+        String shownName1=list.getN1();
         // With '>' removed, a value like 3-7 becomes 3-07: only the part after the first dash is
         // padded to two digits, and anything after a second dash is dropped.
-        String carnum=carnum61.replace(">","");
-        if(carnum.contains("-")){
-            String[] ddd0=carnum.split("-");
-            String ddd1=ddd0[1];
-            if(ddd1.length()==1){ddd1="0"+ddd1;}
-            carnum=ddd0[0]+"-"+ddd1;
+        String shownName6=name6.replace(">","");
+        if(shownName6.contains("-")){
+            String[] parts=shownName6.split("-");
+            String afterDash=parts[1];
+            if(afterDash.length()==1){afterDash="0"+afterDash;}
+            shownName6=parts[0]+"-"+afterDash;
         }
         // Left-pads name1 with zeros to four characters, e.g. 7 becomes 0007 and 42 becomes 0042;
         // empty values and values of four or more characters are left as they are.
-        if(carnum6.length()==1){carnum6="000"+carnum6;
-        }else if(carnum6.length()==2){carnum6="00"+carnum6;
-        }else if(carnum6.length()==3){carnum6="0"+carnum6;}
+        if(shownName1.length()==1){shownName1="000"+shownName1;
+        }else if(shownName1.length()==2){shownName1="00"+shownName1;
+        }else if(shownName1.length()==3){shownName1="0"+shownName1;}
 
         viewHolder.Name2.setImageResource(list.getN2());
         viewHolder.Name4.setImageResource(list.getN4());
-        viewHolder.Name6.setText(carnum);
+        viewHolder.Name6.setText(shownName6);
         viewHolder.Name5.setText(list.getN5());
         viewHolder.Name3.setText(list.getN3());
-        viewHolder.Name1.setText(carnum6);
+        viewHolder.Name1.setText(shownName1);
         // Tests the raw name6, since the shown copy has its '>' removed; both branches set a
         // colour, so recycled rows lose an old highlight.
         if(list.getN6().contains(">")){
