@@ -2839,7 +2839,8 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 		searchbuilder.setIcon(R.drawable.icon);
 		searchbuilder.setPositiveButton(R.string.send, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog0, int which) {
-				// Empty input is sent as well. name3 gets the fixed suffix before startPlayerSearch is called.
+				// Empty input is sent as well. name3 gets the fixed suffix before startPlayerSearch is
+				// called.
 				String ss = input.getText().toString();
 				Log.i("abc", ss);
 				name3 = ss + "gubang_sun";
@@ -3046,8 +3047,8 @@ if(locale1.equals("zh")){start1="\u8c37\u6b4c\u4e0b\u8f09";start2="\u5176\u4ed6\
 	}
 
 	/**
-	 * n==0 shows the tournament menu and sets menu1 to 3. For values above 4, startPlaceSearch runs with
-	 * name1 left from the previous choice.
+	 * n==0 shows the tournament menu and sets menu1 to 3. For values above 4, startPlaceSearch runs
+	 * with name1 left from the previous choice.
 	 */
 	private void menu3(int n) {
 		host1.setText("");
